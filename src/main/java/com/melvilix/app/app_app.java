@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,10 +24,10 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 public class app_app extends iActivity {
 
@@ -117,8 +117,8 @@ public class app_app extends iActivity {
        
 		//v7lb类调用
 		v7lb v7lb1= st.v7lb(R.id.v7lb1);
-        final v7lb$UserAdapter adapter = v7lb1.v7lbspq(default_app_img_list.class,R.layout.default_app_img_list);
-		LinearLayoutManager mLayoutManager = new android.support.v7.widget.LinearLayoutManager(lei);
+        final v7lb.UserAdapter adapter = v7lb1.v7lbspq(default_app_img_list.class,R.layout.default_app_img_list);
+		LinearLayoutManager mLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(lei);
 		mLayoutManager.setOrientation(0);//0为横向，1为竖向
 		v7lb1.st.setLayoutManager(mLayoutManager);//设置管理器
        
@@ -133,7 +133,7 @@ public class app_app extends iActivity {
 		        String result = wl.hq(url,data,"utf-8");
 				
 		        //声明一个json数组解析
-		        zf$json result_json = zf.json(result);
+		        zf.json result_json = zf.json(result);
 		        
 		        
 		        Object data_ = result_json.hq(result_json.json,"data");
@@ -264,7 +264,7 @@ public class app_app extends iActivity {
 		        String result = wl.hq(url,data,"utf-8");
 				
 		        //声明一个json数组解析
-		        zf$json result_json = zf.json(result);
+		        zf.json result_json = zf.json(result);
 		        Object msg = result_json.hq(result_json.json,"message");
 		        if (zf.cz(msg,"成功")) {
 		            Object _data = result_json.hq(result_json.json,"data");
@@ -310,7 +310,7 @@ public class app_app extends iActivity {
                String result = wl.hq(url,value,"utf-8");
        
                // json解析
-               zf$json result_json = zf.json(result);	
+               zf.json result_json = zf.json(result);	
                
                Object data = result_json.hq(result_json.json,"message"); 
                if (zf.cz(result,"成功")) {
@@ -356,7 +356,7 @@ public class app_app extends iActivity {
         			
         			if (zf.cz(result,"购买后方可查看")) {
         			    String result2 = wl.hq(main.url+"index.php?c=api&m=commodity_integral_buy",b2,"utf-8");
-        			    zf$json jx_json = zf.json(result2);
+        			    zf.json jx_json = zf.json(result2);
         			    Object message = jx_json.hq(jx_json.json,"message");
         			    if (zf.cz(message,"购买成功")) {
         			        gj.jmxc(new Runnable() {
@@ -366,7 +366,7 @@ public class app_app extends iActivity {
     			            }); 
     			            
     			            String result3 = wl.hq(main.url+"index.php?c=api&m=app&type=app_down",b1,"utf-8");
-        		            zf$json result3_json = zf.json(result3);
+        		            zf.json result3_json = zf.json(result3);
         		            Object result3_msg = result3_json.hq(result3_json.json,"message");
         	                if (zf.cz(result3_msg,"成功")) {
         	                    Object result3_data = result3_json.hq(result3_json.json,"data");
@@ -398,7 +398,7 @@ public class app_app extends iActivity {
                         			    }); 
                     			    }else{
                     			        String result5 = wl.hq(main.lanzou_api+""+file_url,"","utf-8",null,true,main.ua,20000,20000,null);
-                    				    zf$json result5_json = zf.json(result5);
+                    				    zf.json result5_json = zf.json(result5);
                     				    final Object fileUrl = result5_json.hq(result5_json.json,"fileUrl");
                     				    gj.jmxc(new Runnable() {
                         			        public void run() { 
@@ -440,7 +440,7 @@ public class app_app extends iActivity {
                         }
         			}else{
         			    if (zf.cz(result,"仅会员可以下载")) {
-        			        zf$json jx_json = zf.json(result);
+        			        zf.json jx_json = zf.json(result);
         			        Object message = jx_json.hq(jx_json.json,"message");
         			        gj.jmxc(new Runnable() {
 			                    public void run() { 
@@ -449,7 +449,7 @@ public class app_app extends iActivity {
 			                    } 
 			                }); 
         			    }else{
-        			        zf$json result_json = zf.json(result);
+        			        zf.json result_json = zf.json(result);
         			    	Object message = result_json.hq(result_json.json,"message");
         			    	if (zf.cz(message,"成功")) {
         				        Object _data = result_json.hq(result_json.json,"data");
@@ -481,7 +481,7 @@ public class app_app extends iActivity {
                         			    }); 
                     			    }else{
                     			        String result5 = wl.hq(main.lanzou_api+""+file_url,"","utf-8",null,true,main.ua,20000,20000,null);
-                    				    zf$json result5_json = zf.json(result5);
+                    				    zf.json result5_json = zf.json(result5);
                     				    final Object fileUrl = result5_json.hq(result5_json.json,"fileUrl");
                     				    gj.jmxc(new Runnable() {
                         			        public void run() { 

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 /**
  * List row for a recommended download entry; clicking it opens the detail page with the row's
@@ -62,7 +62,7 @@ public class app_lanzou_app_tj_list extends iActivity {
 	private void onItemClick(View view){	
 		// Reads the hidden text fields of the tapped row, so the row layout must keep these view
 		// ids.
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		Object titles=lb.lbcfsj(R.id.wb1);
 		Object times=lb.lbcfsj(R.id.wb2);
 		Object sizes=lb.lbcfsj(R.id.wb3);

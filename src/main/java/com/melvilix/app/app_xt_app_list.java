@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
@@ -57,7 +57,7 @@ public class app_xt_app_list extends iActivity {
 	//LISTEVENT_START
 	
 	private void onItemClick(View view){	
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		// The hidden wb13 text carries the app id passed on as "app_id".
 		Object id=lb.lbcfsj(R.id.wb13);
 		String[] keys={"app_id"};

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 
@@ -62,7 +62,7 @@ public class app_xt_app_list2 extends iActivity {
 	//LISTEVENT_START
 	
 	private void onItemClick(View view){	
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		Object id=lb.lbcfsj(R.id.wb13);
 		String[] keys={"app_id"};
 		Object[] values={id};

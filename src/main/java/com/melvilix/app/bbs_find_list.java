@@ -13,11 +13,11 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 
 /**
@@ -63,9 +63,9 @@ public class bbs_find_list extends iActivity {
 	//LISTEVENT_START
 	
 	private void onItemClick(View view){	
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		// The shared adapter is refreshed after the selection so every row redraws its highlight.
-		v7lb$UserAdapter a1=index.bbs_find_spq1;
+		v7lb.UserAdapter a1=index.bbs_find_spq1;
 		Object title=lb.lbcfsj(R.id.wb1);
 		Object hrefs=lb.lbcfsj(R.id.wb2);
 		Object orders=lb.lbcfsj(R.id.wb3);

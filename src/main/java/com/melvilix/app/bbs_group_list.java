@@ -2,7 +2,7 @@ package com.melvilix.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class bbs_group_list extends iActivity {
 		String jsonlist="{\"data\":"+st.wb($_ViewGroup,R.id.wb4).zf()+"}";
 		v7lb v7lb1=st.v7lb($_ViewGroup,R.id.v7lb1);
 		// Each grid cell uses bbs_class_list, which reads the icon address from wb3.
-		final v7lb$UserAdapter spq1=v7lb1.v7lbspq(bbs_class_list.class,R.layout.bbs_class_list);
+		final v7lb.UserAdapter spq1=v7lb1.v7lbspq(bbs_class_list.class,R.layout.bbs_class_list);
 		
 		final GridLayoutManager mLayout=new GridLayoutManager($_Activity,2);
 		v7lb1.st.setLayoutManager(mLayout);
@@ -70,7 +70,7 @@ public class bbs_group_list extends iActivity {
 			//parse the forum list in the background, then refresh the adapter on the UI thread
 			gj.xc(new Thread(){
 				public void run(){
-					zf$json zf1=zf.json(jsonlist);
+					zf.json zf1=zf.json(jsonlist);
 					JSONArray data=zf1.dxlb(zf1.json, "data");
 					
 					int count=zf1.cd(data);

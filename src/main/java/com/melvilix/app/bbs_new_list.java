@@ -3,17 +3,17 @@ package com.melvilix.app;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 public class bbs_new_list extends iActivity {
 
     // 图片网格列表适配器（加载bbs_new_img_list布局）
-    public v7lb$UserAdapter spq = null;
+    public v7lb.UserAdapter spq = null;
     // 当前列表项的图片URL（逗号分隔）
     public String image;
 
@@ -62,7 +62,7 @@ public class bbs_new_list extends iActivity {
         tx25.st.setColorFilter(Color.parseColor("#757575"));
 
         // 获取列表项绑定数据（-2:头像URL, -1:发布时间）
-        sj$lb itemData = sj.lb(_View);
+        sj.lb itemData = sj.lb(_View);
         Object avatarObj = itemData.lbcfsj(Integer.valueOf(-2));
 
         // 加载用户头像（为空用默认图）

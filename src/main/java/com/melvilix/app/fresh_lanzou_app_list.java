@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.wb;
 
 public class fresh_lanzou_app_list extends iActivity 
@@ -70,7 +70,7 @@ public class fresh_lanzou_app_list extends iActivity
     }
 
     private void $_onClick_d70d738137(View _view) {
-        sj$lb ssj = sj.lb(_view);
+        sj.lb ssj = sj.lb(_view);
         Object type = ssj.lbcfsj(R.id.wb8);
         // Same folder test as the layout, so a row styled as a folder also opens as one.
         if (zf.dy(type, "folder")) {

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Item layout for one shared entry: a "folder" entry or a downloadable app. Either card opens the
@@ -77,7 +77,7 @@ public class fresh_lanzou_app_list2 extends iActivity{
 								// The reply is wrapped as {"list": reply} so the first element's
 								// "img" can be read. The reply is parsed only if it contains
 								// "title"; otherwise "无图" is used.
-								zf$json json = zf.json("{\"list\":"+图片api+"}");
+								zf.json json = zf.json("{\"list\":"+图片api+"}");
 								图片api = String.valueOf(json.hq(json.hq(json.hq(json.json, "list"), 0), "img"));
 								} else {
 								图片api = "无图";}
@@ -114,7 +114,7 @@ public class fresh_lanzou_app_list2 extends iActivity{
      * screens read.
      */
     private void onKp3Click(View _v) {
-        sj$lb _ta = sj.lb(_v); 
+        sj.lb _ta = sj.lb(_v); 
 		if(zf.dy(_ta.lbcfsj(R.id.wb8), "folder")){
 			gj.tz("app_lanzou_folder", new String[]{"title","lanzou","image","deco"}, new Object[]{_ta.lbcfsj(R.id.wb1),"https://www.lanzoui.com/"+_ta.lbcfsj(R.id.wb6),_ta.lbcfsj(R.id.wb5),_ta.lbcfsj(R.id.wb7)});
 			} else {
@@ -129,7 +129,7 @@ public class fresh_lanzou_app_list2 extends iActivity{
     };
 
     private void onKp1Click(View _v) {
-        sj$lb _ta = sj.lb(_v); 
+        sj.lb _ta = sj.lb(_v); 
 		if(zf.dy(_ta.lbcfsj(R.id.wb8), "folder")){
 			gj.tz("app_lanzou_folder", new String[]{"title","lanzou","image","deco"}, new Object[]{_ta.lbcfsj(R.id.wb1),"https://www.lanzoui.com/"+_ta.lbcfsj(R.id.wb6),_ta.lbcfsj(R.id.wb5),_ta.lbcfsj(R.id.wb7)});
 			} else {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 /**
  * Same item layout as list2 but with no network lookup. Only the static fields are styled, and
@@ -58,7 +58,7 @@ public class fresh_lanzou_app_list3 extends iActivity{
     };
 
     private void onKp3Click(View _v) {
-        sj$lb _ta = sj.lb(_v); 
+        sj.lb _ta = sj.lb(_v); 
 		if(zf.dy(_ta.lbcfsj(R.id.wb8), "folder")){
 			gj.tz("app_lanzou_folder", new String[]{"title","lanzou","image","deco"}, new Object[]{_ta.lbcfsj(R.id.wb1),"https://www.lanzoui.com/"+_ta.lbcfsj(R.id.wb6),_ta.lbcfsj(R.id.wb5),_ta.lbcfsj(R.id.wb7)});
 			} else {

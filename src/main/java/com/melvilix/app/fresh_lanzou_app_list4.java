@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Item layout that also fills an intro text (info1) besides the image. Only card kp7 opens
@@ -62,7 +62,7 @@ public class fresh_lanzou_app_list4 extends iActivity{
 						//接口取图
 						图片api = wl.hq(index.ImageApi_Url+title,"utf-8");
 						if(zf.cz(图片api,"title")){
-							zf$json json = zf.json("{\"list\":"+图片api+"}");
+							zf.json json = zf.json("{\"list\":"+图片api+"}");
 							// Both "img" and "content" are read from the same first list element.
 							Object o = json.hq(json.hq(json.json, "list"), 0);
 							图片api = String.valueOf(json.hq(o, "img"));
@@ -99,7 +99,7 @@ public class fresh_lanzou_app_list4 extends iActivity{
     };
 
     private void onKp7Click(View _v) {
-        sj$lb _ta = sj.lb(_v); 
+        sj.lb _ta = sj.lb(_v); 
 		if(zf.dy(_ta.lbcfsj(R.id.wb8), "folder")){
 			gj.tz("app_lanzou_folder", new String[]{"title","lanzou","image","deco"}, new Object[]{_ta.lbcfsj(R.id.wb1),"https://www.lanzoui.com/"+_ta.lbcfsj(R.id.wb6),_ta.lbcfsj(R.id.wb5),_ta.lbcfsj(R.id.wb7)});
 			} else {

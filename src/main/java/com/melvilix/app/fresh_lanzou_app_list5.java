@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class fresh_lanzou_app_list5 extends iActivity {
 
@@ -57,7 +57,7 @@ st.wb(__contentView,R.id.wb4).zf("下载");
  * works on whichever row was tapped.
  */
 private void __kpClick_lanzou_app_list5_kp3(View __contentView) {
-	sj$lb binding=sj.lb(__contentView);
+	sj.lb binding=sj.lb(__contentView);
 	
 	Object status=binding.lbcfsj(R.id.wb8);
 	
@@ -94,7 +94,7 @@ private void __kpClick_lanzou_app_list5_kp3(View __contentView) {
  * a different host from kp3's.
  */
 private void __kpClick_lanzou_app_list5_kp1(View __contentView) {
-	sj$lb binding=sj.lb(__contentView);
+	sj.lb binding=sj.lb(__contentView);
 	
 	Object status=binding.lbcfsj(R.id.wb8);
 	

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.xxbj;
 
 public class fresh_list extends iActivity {
@@ -97,7 +97,7 @@ private void hideViewWithAnimation(final View viewToHide) {
     viewToHide.startAnimation(animation);  //开始动画
 }
 private void __kpClick_asmr_list(View __contentView) {
-	sj$lb binding=sj.lb(__contentView);
+	sj.lb binding=sj.lb(__contentView);
 	
 	 // The bound wb10 value is turned into text and parsed, so a null or non-numeric value throws
 	 // here before any navigation.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ Glide.with(__thisActivity).load(((TextView) __contentView.findViewById(R.id.wb3)
 Glide.with(__thisActivity).load(((TextView) __contentView.findViewById(R.id.wb4)).getText().toString()).into((ImageView) __contentView.findViewById(R.id.tx1));
 String id=st.wb(__contentView,R.id.wb5).zf(); 
 // Each entry added below fills one fresh_lanzou_list row, keyed by the wb ids of that layout.
-v7lb$UserAdapter app_list=st.v7lb(__contentView,R.id.v7lb1).v7lbspq(fresh_lanzou_list.class, R.layout.fresh_lanzou_list);
+v7lb.UserAdapter app_list=st.v7lb(__contentView,R.id.v7lb1).v7lbspq(fresh_lanzou_list.class, R.layout.fresh_lanzou_list);
 
 // The network fetch runs on a background thread. The list refresh is posted back through gj.jmxc,
 // because views must be changed on the UI thread.
@@ -47,7 +47,7 @@ Thread xc=new Thread() {
 	// Entries are added only when the response text contains "获取成功". If it doesn't, the list stays
 	// empty and is never refreshed.
 	if(zf.cz(resp,"获取成功")) {
-	zf$json jsono=zf.json(resp);
+	zf.json jsono=zf.json(resp);
 
 	Object data=jsono.hq(jsono.json, "data");
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 /**
  * Activity backing a list item: it loads the cover image and opens game_play when the card is
@@ -69,7 +69,7 @@ public class game_arcade_list extends iActivity {
 		
 	}
 	private void handleClick(View view) {
-		sj$lb listmap = sj.lb(view);
+		sj.lb listmap = sj.lb(view);
 		Object id=listmap.lbcfsj(R.id.wb3);
 		// Only entries whose wb3 value contains "play?id=" open a game; any other tap does
 		// nothing.

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 /**
  * Activity backing a list item: it shows the cover image and opens game_play when the card is
@@ -69,7 +69,7 @@ public class game_fc_list extends iActivity {
 		
 	}
 	private void handleClick(View view) {
-		sj$lb listmap = sj.lb(view);
+		sj.lb listmap = sj.lb(view);
 		Object id=listmap.lbcfsj(R.id.wb3);
 		// A tap opens game_play only when wb3 contains "play?id="; otherwise it is ignored.
 		if(zf.cz(id,"play?id="))

@@ -3,14 +3,14 @@ package com.melvilix.app;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class game_group_list extends iActivity {
 			final wb wb2=st.wb(p2,R.id.wb2);
 			
 			final v7lb v7lb1=st.v7lb(p2,R.id.v7lb1);
-			final v7lb$UserAdapter sj=v7lb1.v7lbspq(game_list_B.class,R.layout.game_list_B);
+			final v7lb.UserAdapter sj=v7lb1.v7lbspq(game_list_B.class,R.layout.game_list_B);
 			GridLayoutManager manager = new GridLayoutManager(ays,4);
 			v7lb1.st.setLayoutManager(manager);
 			
@@ -56,13 +56,13 @@ public class game_group_list extends iActivity {
 						// grid empty and the title unchanged.
 						if(zf.cz(s1,"获取成功"))
 						{
-							zf$json json= zf.json(s1);
+							zf.json json= zf.json(s1);
 							Object jlist=json.json;
 	Object data=json.hq(jlist,"data");
 	Object url_cl_data=json.hq(data,"url_cl_data");
 	Object content=json.hq(url_cl_data,"content");
 	// content is itself a JSON string, so it is parsed a second time to read 名称, 简介 and 行数.
-	zf$json jc= zf.json(content);
+	zf.json jc= zf.json(content);
 	Object ncontent=jc.json;
 	Object name=jc.hq(ncontent,"名称");
 	Object intro=jc.hq(ncontent,"简介");
@@ -82,7 +82,7 @@ public class game_group_list extends iActivity {
 		Object url=json.hq(listMap,"url");
 		Object expand=json.hq(listMap,"expand");
 		// Each entry's expand field is a nested JSON string carrying the 会员 type and status.
-		zf$json expjs= zf.json(expand);
+		zf.json expjs= zf.json(expand);
 		Object expandMap=expjs.json;
 		Object huiyuan=expjs.hq(expandMap,"会员");
 		Object huiyuanType=expjs.hq(huiyuan,"类型");

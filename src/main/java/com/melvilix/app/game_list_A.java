@@ -11,15 +11,15 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.zf;
 
 /**
  * List item activity: it shows a game and, after membership checks, opens it and records it in the
  * play history.
  */
 public class game_list_A extends iActivity {
-	public sj$lb lb=null;
+	public sj.lb lb=null;
 	private View.OnClickListener clickListener=new View.OnClickListener() {
 
 		@Override
@@ -222,7 +222,7 @@ public class game_list_A extends iActivity {
 										String s1= wl.hq(main.url+"index.php?c=api&m=getUser",new String[]{
 											"token="+index.token
 											},"utf-8");
-										zf$json json= zf.json(s1);
+										zf.json json= zf.json(s1);
 										Object jlist=json.json;
 										Object message=json.hq(jlist,"message");
 										
@@ -282,7 +282,7 @@ public class game_list_A extends iActivity {
 													});
 													
 													}else if(zf.cz(s1,"获取成功")){
-														zf$json json= zf.json(s1);
+														zf.json json= zf.json(s1);
 														Object jlist=json.json;
 														Object data=json.hq(jlist,"data");
 														Object start_date=json.hq(data,"start_date");

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
 public class game_list_B extends iActivity {
-	public sj$lb lb = null;
+	public sj.lb lb = null;
 	private View.OnClickListener listen = new View.OnClickListener(){
 		@Override
 		public void onClick(View v){
@@ -137,7 +137,7 @@ public class game_list_B extends iActivity {
 									String[] post = new String[1];
 									post[0] = "token=" + index.token;
 									String _results = wl.hq(url, post, "utf-8");
-									zf$json json = zf.json(_results);
+									zf.json json = zf.json(_results);
 									JSONObject json_results = json.json;
 									Object code = json.hq(json_results, "message");
 									if (zf.cz(code, "成功")) {
@@ -189,7 +189,7 @@ public class game_list_B extends iActivity {
 									} else if (zf.cz(_results, "获取成功")) {
 										//有会员
 										//解析json
-										zf$json json = zf.json(_results);
+										zf.json json = zf.json(_results);
 										JSONObject json_object = json.json;
 										Object data$ = json.hq(json_object, "data");
 										Object start_date = json.hq(data$, "start_date");

@@ -38,16 +38,16 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -81,13 +81,13 @@ public class index extends iActivity {
 	public static MagicIndicator bbs_xg7;
 	public static SmartRefreshLayout fresh_sl;
 	public static v7lb fresh_lb1,fresh_lb2;
-	public static v7lb$UserAdapter fresh_spq1,fresh_spq2;
+	public static v7lb.UserAdapter fresh_spq1,fresh_spq2;
 	public static wb fresh_wb1;
 	public static kp fresh_kp1;
 	public static v7lb bbs_find_lb1;
 	public static View[] bbs_ymgl,home_ymgl;
 	public static v7lb bbs_new_lb1;
-	public static v7lb$UserAdapter bbs_find_spq1,bbs_new_spq1;
+	public static v7lb.UserAdapter bbs_find_spq1,bbs_new_spq1;
 	public static int bbs_new_list_end;
 	public static SmartRefreshLayout bbs_sl;
 	
@@ -254,7 +254,7 @@ public class index extends iActivity {
 						String str2 = zf.th(str1,"}\"","}");
 						String str3 = zf.th(str2,"'","\"");
 						String str4 = zf.th(str3,"\\","");
-						zf$json json = zf.json(str4);
+						zf.json json = zf.json(str4);
 						Object data = json.hq(json.hq(json.hq(json.json,"data"),"配置"),"首页弹窗");
 						Object status = json.hq(data,"状态"),title = json.hq(data,"标题");
 						String content = String.valueOf(json.hq(data,"内容")),images = String.valueOf(json.hq(data,"图片"));
@@ -464,7 +464,7 @@ public class index extends iActivity {
 		kp kp5 = st.kp(less_layout,R.id.kp5);
 		kp5.kpbjys(color);
 		v7lb v7lb1 = st.v7lb(less_layout,R.id.v7lb1);
-		v7lb$UserAdapter spq1 = v7lb1.v7lbspq(lanzou_app_info_task_list.class,R.layout.lanzou_app_info_task_list);
+		v7lb.UserAdapter spq1 = v7lb1.v7lbspq(lanzou_app_info_task_list.class,R.layout.lanzou_app_info_task_list);
 		gj.xc(new Thread(){
 				public void run(){
 					String[] task = zf.fg(任务ID,",");
@@ -607,7 +607,7 @@ public class index extends iActivity {
 				 wb table_wb2 = st.wb(R.id.table_wb2);
 				 wb table_wb3 = st.wb(R.id.table_wb3);
 				 wb table_wb4 = st.wb(R.id.table_wb4);
-				 gj$Animationx animation = gj.dh().jbtm(0,1);
+				 gj.Animationx animation = gj.dh().jbtm(0,1);
 				 animation.cxsc(300);
 				 int user_no = R.mipmap.index_user_no;
 				 int notice_no = R.mipmap.index_notice_no;

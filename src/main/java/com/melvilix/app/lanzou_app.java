@@ -27,7 +27,7 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -189,7 +189,7 @@ public class lanzou_app extends iActivity {
                 // Parsing follows even when the request fails; the nested lookups run on whatever
                 // zf.json returns.
                 String rs = wl.hq(main.url+"index.php?c=api&m=getApi","utf-8");
-                zf$json json = zf.json(rs);
+                zf.json json = zf.json(rs);
                 Object data = json.hq(json.json,"data");
                 Object app = json.hq(data,"app");
                 Object qr_code = json.hq(app,"qr_code");
@@ -222,7 +222,7 @@ public class lanzou_app extends iActivity {
                     String rs2 = wl.hq(load_url,canshu,"utf-8");
                     // An empty response stops here, so nothing is shown to the user.
                     if(!zf.dy(rs2,null)) {
-                        zf$json json2 = zf.json(rs2);
+                        zf.json json2 = zf.json(rs2);
                         JSONObject jsodata2 = json2.json;
                         Object message = json2.hq(jsodata2,"message");
                         // Only a message containing the success text continues; any other reply
@@ -602,7 +602,7 @@ public class lanzou_app extends iActivity {
                             String load_url = main.url + "index.php?c=api&m=getUser";
                             String[] canshu = {"token=" + index.token};
                             String rs2 = wl.hq(load_url, canshu, "utf-8");
-                            zf$json json2 = zf.json(rs2);
+                            zf.json json2 = zf.json(rs2);
                             JSONObject jsodata2 = json2.json;
                             Object message = json2.hq(jsodata2, "message");
                             if (zf.cz(message, "成功")) {
@@ -667,7 +667,7 @@ public class lanzou_app extends iActivity {
                             String load_url = main.url + "index.php?c=api&m=getUser";
                             String[] canshu = {"token=" + index.token};
                             String rs2 = wl.hq(load_url, canshu, "utf-8");
-                            zf$json json2 = zf.json(rs2);
+                            zf.json json2 = zf.json(rs2);
                             JSONObject jsodata2 = json2.json;
                             Object message = json2.hq(jsodata2, "message");
                             if (zf.cz(message, "成功")) {
@@ -747,7 +747,7 @@ public class lanzou_app extends iActivity {
                             String load_url = main.url + "index.php?c=api&m=getUser";
                             String[] canshu = {"token=" + index.token};
                             String rs2 = wl.hq(load_url, canshu, "utf-8");
-                            zf$json json2 = zf.json(rs2);
+                            zf.json json2 = zf.json(rs2);
                             JSONObject jsodata2 = json2.json;
                             Object message = json2.hq(jsodata2, "message");
                             if (zf.cz(message, "成功")) {
@@ -795,7 +795,7 @@ public class lanzou_app extends iActivity {
                             String load_url = main.url + "index.php?c=api&m=getUser";
                             String[] canshu = {"token=" + index.token};
                             String rs2 = wl.hq(load_url, canshu, "utf-8");
-                            zf$json json2 = zf.json(rs2);
+                            zf.json json2 = zf.json(rs2);
                             JSONObject jsodata2 = json2.json;
                             Object message = json2.hq(jsodata2, "message");
                             if (zf.cz(message, "成功")) {
@@ -911,7 +911,7 @@ public class lanzou_app extends iActivity {
                         "&webfoldersign=",
                 };
                 String rs = wl.hq(u,canshu2,"utf-8",null,true, main.ua,20000,20000,null);
-                zf$json json = zf.json(rs);
+                zf.json json = zf.json(rs);
                 JSONObject jsodata = json.json;
                 // zt must be numeric; a missing field throws and ends the thread before any row is
                 // added.

@@ -11,7 +11,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 public class lanzou_app_info_task_list extends iActivity {
 	public final lanzou_app_info_task_list lei = this;
@@ -51,7 +51,7 @@ public class lanzou_app_info_task_list extends iActivity {
 				public void run() {
 					final String v = wl.hq(main.url+"index.php?c=api&m=task_get_list&id="+task_id, "utf-8");
 					if (zf.cz(v,"获取成功")) {
-						zf$json data = zf.json(v);
+						zf.json data = zf.json(v);
 						Object item = data.hq(data.json,"data");
 						final Object name = data.hq(item,"name");
 						final Object info = data.hq(item,"introduce");

@@ -16,7 +16,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -95,7 +95,7 @@ public class login extends iActivity {
 				@Override
 				public void run() {
 					String v = wl.hq(url, data, "utf-8");
-					zf$json data = zf.json(v);
+					zf.json data = zf.json(v);
 					final JSONObject json = data.json;
 					final Object message = data.hq(json, "message");
 					if (zf.cz(message, "成功")) {

@@ -29,7 +29,7 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.wj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
 
@@ -197,7 +197,7 @@ public class main extends iActivity {
 							if(zf.cz(返回,"成功")){
 								//登录成功
 								
-								zf$json login_json = zf.json(返回);		
+								zf.json login_json = zf.json(返回);		
 								JSONObject login = login_json.json;
 			    				login_json.hq(login,"message");
 			    				Object token = login_json.hq(login,"data");
@@ -240,7 +240,7 @@ public class main extends iActivity {
 		                	neverontop = zf.th(neverontop,"'","\"");
 		                	neverontop = zf.th(neverontop,"\\","");
 			                		                
-			                zf$json 文章解析 = zf.json(neverontop);		
+			                zf.json 文章解析 = zf.json(neverontop);		
 			                JSONObject 文章列表 = 文章解析.json;
 			                Object data = 文章解析.hq(文章列表,"data");
 			                Object 配置 = 文章解析.hq(data,"配置");
@@ -291,14 +291,14 @@ public class main extends iActivity {
 			                	解析目录 = zf.th(解析目录,"\\","");
 			                	
 			                	if(zf.cz(解析目录,"获取成功")){
-					                zf$json 栏目 = zf.json(解析目录);		
+					                zf.json 栏目 = zf.json(解析目录);		
 					                
 					                Object dsads = 栏目.hq(栏目.json,"data");  
 					                dsads = 栏目.hq(dsads,"list");  
 					                dsads = 栏目.hq(dsads,"0");   
 					                Object expand = 栏目.hq(dsads,"expand");  //栏目
 					                
-					                zf$json 栏目扩展 = zf.json(expand);
+					                zf.json 栏目扩展 = zf.json(expand);
 					                JSONObject 扩展内容 = 栏目扩展.json;
 					                首_显示样式 = 栏目扩展.hq(扩展内容,"显示样式");  //样式
 					                
@@ -369,7 +369,7 @@ public class main extends iActivity {
 		                if(zf.cz(返回,"获取成功")) {	
 		                	    
 			                	//解析数据
-				                zf$json 图片解析 = zf.json(返回);		
+				                zf.json 图片解析 = zf.json(返回);		
 				                JSONObject 图片列表 = 图片解析.json;
 				                Object data = 图片解析.hq(图片列表,"data");             
 				                
@@ -418,7 +418,7 @@ public class main extends iActivity {
                 public void run() {
 	                String 返回 = wl.hq(up_url, "utf-8");
 	                if(zf.cz(返回,"获取成功")) {
-		                zf$json up = zf.json(返回);		
+		                zf.json up = zf.json(返回);		
 		                JSONObject json = up.json; 
 		                
 		                Object data = up.hq(json,"data");  

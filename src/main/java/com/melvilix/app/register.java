@@ -17,7 +17,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -73,7 +73,7 @@ public class register extends iActivity {
             @Override
             public void run() {
                 final String 输出 = wl.hq(url,value,"utf-8");
-                zf$json json = zf.json(输出);
+                zf.json json = zf.json(输出);
                 JSONObject data = json.json;
                 Object message = json.hq(data,"message");
 
@@ -146,7 +146,7 @@ public class register extends iActivity {
                 @Override
                 public void run() {
                     final String 输出 = wl.hq(url,value,"utf-8");
-                    zf$json json = zf.json(输出);
+                    zf.json json = zf.json(输出);
                     JSONObject data = json.json;
                     Object message = json.hq(data,"message");
 

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class selected_C_list extends iActivity {
         index.会员_type = 0;
         index.会员_模块_类型 = index.C_会员_类型;
         index.会员_模块_状态 = index.C_会员_状态;
-        sj$lb lb = sj.lb(v);
+        sj.lb lb = sj.lb(v);
         Object 蓝奏云ID = lb.lbcfsj(R.id.wb1);
         try {
             int id = Integer.parseInt(String.valueOf(蓝奏云ID));
@@ -96,7 +96,7 @@ public class selected_C_list extends iActivity {
                 public void run() {
                     final String 输出 = wl.hq(main.url + "index.php?c=api&m=app&type=get_app", value, "utf-8");
                     if (zf.cz(输出, "获取成功")) {//获取成功
-                        zf$json json = zf.json(输出);
+                        zf.json json = zf.json(输出);
                         JSONObject data = json.json;
                         Object data2 = json.hq(data, "data");
                         Object cAliPAth = json.hq(data2, "path");

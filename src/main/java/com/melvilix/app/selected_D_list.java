@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class selected_D_list extends iActivity {
         index.会员_type = 0;
         index.会员_模块_类型 = index.D_会员_类型;
         index.会员_模块_状态 = index.D_会员_状态;
-        sj$lb lb = sj.lb(v);
+        sj.lb lb = sj.lb(v);
         Object 大标题 = lb.lbcfsj(R.id.wb1);
         Object 分类 = lb.lbcfsj(-1);
         Object 大小 = lb.lbcfsj(-2);
@@ -91,7 +91,7 @@ public class selected_D_list extends iActivity {
                     imgDesc = zf.qc(输出, "<div class=\"mdo\">", "#");//简介
                 }else{
                     String data = "{\"list\":" + wl.hq(index.ImageApi_Url+A_AppName, "utf-8") + "}";       //接口，通过应用名字来查询
-                    zf$json json = zf.json(data);
+                    zf.json json = zf.json(data);
                     JSONObject ImgLink_JSONObject = json.json;                                                        //接口，图片链接
                     imgLink = String.valueOf(json.hq(json.hq(json.hq(ImgLink_JSONObject, "list"), 0), "img"));
                     imgDesc = zf.qc(输出, "<div class=\"mdo\">", "</div>");//简介

@@ -27,7 +27,7 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -159,7 +159,7 @@ public class user_set_info extends iActivity
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
-									zf$json json=zf.json(text);
+									zf.json json=zf.json(text);
 									final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 									gj.ts(msg);
 									// Success is judged by the message containing "成功", not by a
@@ -191,7 +191,7 @@ public class user_set_info extends iActivity
 					// The reply is parsed only when its text contains "获取成功"; otherwise nothing on
 					// the page changes.
 					if(zf.cz(text,"获取成功")){
-						zf$json json=zf.json(text);
+						zf.json json=zf.json(text);
 						final Object data_json=json.hq(json.json,"data");
 						final Object id=json.hq(data_json,"id");
 						final Object avatar=json.hq(data_json,"avatar");
@@ -338,7 +338,7 @@ public class user_set_info extends iActivity
 				    		 @Override
 				    		 public void run(){
 					    		 final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-					    		 zf$json json=zf.json(text);
+					    		 zf.json json=zf.json(text);
 								 final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 
 					    		 gj.jmxc(new Runnable(){
@@ -403,7 +403,7 @@ public class user_set_info extends iActivity
 						  @Override
 						  public void run(){
 							  final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-							  zf$json json=zf.json(text);
+							  zf.json json=zf.json(text);
 							  final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 							  gj.jmxc(new Runnable(){
 									  @Override
@@ -428,7 +428,7 @@ public class user_set_info extends iActivity
 						  @Override
 						  public void run(){
 							  final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-							  zf$json json=zf.json(text);
+							  zf.json json=zf.json(text);
 							  final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 							  gj.jmxc(new Runnable(){
 									  @Override
@@ -493,7 +493,7 @@ public class user_set_info extends iActivity
 						  @Override
 						  public void run(){
 							  final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-							  zf$json json=zf.json(text);
+							  zf.json json=zf.json(text);
 							  final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 							  gj.jmxc(new Runnable(){
 									  @Override
@@ -553,7 +553,7 @@ public class user_set_info extends iActivity
 		  gj.xc(new Thread(){
 				  @Override
 				  public void run(){
-					  zf$json json =zf.json(city);
+					  zf.json json =zf.json(city);
 					  JSONArray city_name=json.dxlb(json.json,"list");
 					  // i starts at -1 and is incremented before use, so the loop covers indexes 0
 					  // to j. An empty list gives j = -1 and adds no rows.
@@ -568,7 +568,7 @@ public class user_set_info extends iActivity
 						  String 临时调试1=zf.th(名称,"{\"","{\"name\":\"")	;
 						  String 临时调试=zf.th(临时调试1,"\":[","\",\"list\":[")	;
 						  String 临时调试2=zf.qc(临时调试,"[\"","\"]");
-						  zf$json name_json =zf.json(临时调试);	
+						  zf.json name_json =zf.json(临时调试);	
 						  Object name =name_json.hq(name_json.json,"name");
 
 						  int[] li = {R.id.wb1,R.id.wb2};
@@ -610,7 +610,7 @@ public class user_set_info extends iActivity
 									  // the user.
 									  if(zf.cz(location,"Success")){
 										  String jsonString=zf.qc(location,"(",")");
-										  zf$json json=zf.json(jsonString);
+										  zf.json json=zf.json(jsonString);
 										  Object rs=json.hq(json.json,"result");
 										  Object ad_info=json.hq(rs,"ad_info");
 										  Object province=json.hq(ad_info,"province");
@@ -662,7 +662,7 @@ public class user_set_info extends iActivity
 								  @Override
 								  public void run(){
 									  final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-									  zf$json json=zf.json(text);
+									  zf.json json=zf.json(text);
 									  final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 									  gj.jmxc(new Runnable(){
 											  @Override
@@ -741,7 +741,7 @@ public class user_set_info extends iActivity
 							  @Override
 							  public void run(){
 								  final String text=wl.hq(main.url+"index.php?c=api&m=user_alert_info", data, "utf-8");
-								  zf$json json=zf.json(text);
+								  zf.json json=zf.json(text);
 								  final Object msg=json.hq(json.json,"message");//获取提交返回的信息
 								  gj.jmxc(new Runnable(){
 										  @Override
