@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,5 +21,22 @@ public class MainTest {
 		assertEquals(4, index.ymgl.length);
 		assertEquals(2, index.home_ymgl.length);
 		assertEquals(Color.parseColor(index.color), ((TextView) i.findViewById(R.id.table_wb1)).getCurrentTextColor());
+	}
+
+	@Test
+	public void closedSiteShowsAppClosed() {
+		Ui.server();
+		Ui.grantStorage();
+		main.ii = 6;
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		CardView skip = m.findViewById(R.id.kp1);
+		assertTrue(Ui.until(skip::hasOnClickListeners, 20000));
+		Ui.server().set("closed", true);
+		try {
+			skip.performClick();
+			assertTrue(Ui.until(() -> Ui.toast().equals("APP暂时关闭"), 20000));
+		} finally {
+			Ui.server().set("closed", false);
+		}
 	}
 }

@@ -119,6 +119,24 @@ public final class StandInServer {
 		return true;
 	}
 
+	/** Test-only: sets a seed value by its dotted path (e.g. "config.发现.类型", or "closed" for a closed site). */
+	public synchronized void set(String path, Object value) {
+		String[] k = path.split("\\.");
+		Map<String, Object> at = seed;
+		for (int i = 0; i < k.length - 1; i++) at = map(at.get(k[i]));
+		at.put(k[k.length - 1], value);
+	}
+
+	/** Test-only: staff answer the user's newest complaint (a reply with uid "0"), which puts it in progress (status "2"). */
+	public synchronized boolean staffReply(String username, String content) {
+		Map<String, Object> u = findUser(username);
+		List<Object> mine = u == null ? new ArrayList<>() : opinionsOf(u);
+		if (mine.isEmpty()) return false;
+		list(map(mine.get(0)).get("reply")).add(0, m("content", content, "uid", "0", "create_time", now()));
+		map(mine.get(0)).put("status", "2");
+		return true;
+	}
+
 	/** Test-only: how many times the app reported the statistics counter (iptracker) with this id. */
 	public synchronized int trackerCount(String id) {
 		return counters.getOrDefault(id, 0);
@@ -191,7 +209,7 @@ public final class StandInServer {
 		if (!r.path.equals("/index.php")) return notFound();
 		Object out;
 		switch (r.q.get("c") + "." + r.q.get("m")) {
-			case "api.get_api": out = m("code", 1, "message", "数据正常"); break;
+			case "api.get_api": out = Boolean.TRUE.equals(seed.get("closed")) ? m("code", 0, "message", "站点暂时关闭") : m("code", 1, "message", "数据正常"); break;
 			case "api.getApi": out = ok("获取成功", config()); break;
 			case "api.iptracker": out = iptracker(r); break;
 			case "api.lanzoucl_get_list": out = lanzouClasses(r); break;
@@ -585,6 +603,10 @@ public final class StandInServer {
 
 	private Object opinionEdit(Req r) {
 		Map<String, Object> u = user(r);
+		if (!"POST".equals(r.method)) return page("投诉反馈", u == null ? "<p>请先登录</p>" : "<p>账号：" + esc(u.get("username"))
+				+ "</p><form method=\"post\" action=\"index.php?c=opinion&amp;m=edit\"><input type=\"hidden\" name=\"opinion_type\" value=\"2\">"
+				+ "<input id=\"out_trade_no\" name=\"out_trade_no\" placeholder=\"订单号\"><textarea name=\"content\"></textarea>"
+				+ "<input name=\"call\" placeholder=\"联系方式\"><button type=\"submit\">提交</button></form>");
 		if (u == null) return fail("请先登录");
 		for (Object o : opinionsOf(u)) if (!"1".equals(s(map(o).get("status")))) return fail("有反馈还未解决，无法提交新的投诉");
 		if (empty(r.p("content")) || empty(r.p("call"))) return fail("请填写投诉内容和联系方式");
