@@ -518,6 +518,7 @@ public class bbs_code extends iClass {
 										@Override
 										public void run() {
 											fspq2.sx();
+											index.fresh_sl.finishRefresh();
 										}
 									});
 								} else if (zt == 2) {
@@ -547,6 +548,7 @@ public class bbs_code extends iClass {
 										@Override
 										public void run() {
 											fspq2.sx();
+											index.fresh_sl.finishRefresh();
 										}
 									});
 								}
@@ -591,8 +593,6 @@ public class bbs_code extends iClass {
 										@Override
 										public void run() {
 											fspq2.sx();
-											// Only this branch ends the refresh. The folder
-											// branches leave it running.
 											index.fresh_sl.finishRefresh();
 										}
 									});

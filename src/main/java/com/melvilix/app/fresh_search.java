@@ -122,6 +122,7 @@ public class fresh_search extends iActivity
 		//读取保存的分类名
 		String path = main.file + "app/lanzou.txt";
 		fresh_class_name = wj.dqwb(path);
+		fresh_class_sign = (String) index.sign;
 	}
 	
 

@@ -1,0 +1,129 @@
+package com.melvilix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest {
+	/** The row at pos as the list binds it (its texts, its tap targets). */
+	static View row(RecyclerView rv, int pos) {
+		RecyclerView.Adapter a = rv.getAdapter();
+		RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+		a.bindViewHolder(h, pos);
+		return h.itemView;
+	}
+
+	static String rows(RecyclerView rv) {
+		StringBuilder b = new StringBuilder();
+		for (int k = 0; rv.getAdapter() != null && k < rv.getAdapter().getItemCount(); k++) b.append(Ui.texts(row(rv, k))).append("/ ");
+		return b.toString();
+	}
+
+	/** A slow finger swipe up on the list (no fling): it comes to rest at its end. */
+	static void swipe(RecyclerView rv) {
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0, 3000}, {MotionEvent.ACTION_MOVE, 2500, 0}, {MotionEvent.ACTION_UP, 5000, 0}}) {
+			rv.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[2], 0));
+		}
+	}
+
+	static index discovery() {
+		index i = Ui.startIndex();
+		i.findViewById(R.id.xxbj3).performClick();
+		return i;
+	}
+
+	@Test
+	public void linkModeListsCategoriesTheFirstFolderAndTheLinks() {
+		discovery();
+		View fresh = index.bbs_ymgl[0], find = index.bbs_ymgl[1];
+		RecyclerView classes = fresh.findViewById(R.id.v7lb1), apps = fresh.findViewById(R.id.v7lb2), links = find.findViewById(R.id.v7lb1);
+		assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk") && rows(links).contains("更新日志"), 15000));
+		assertTrue(rows(classes), rows(classes).matches("热门应用.*/ 系统软件.*/ 会员专区.*/ "));
+		assertTrue(rows(apps), rows(apps).startsWith("工具合集 | 常用小工具 | 免费 | 查看 | / 便签助手.apk | 2024-03-02 | 2.1 M | 免费 | 下载 | / "));
+		assertEquals("所有应用均来自网络，仅供学习交流", ((TextView) fresh.findViewById(R.id.wb1)).getText().toString());
+		assertTrue(Ui.until(() -> index.fresh_sl.getState() == RefreshState.None, 5000));
+		WebView web = find.findViewById(R.id.llq1);
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("public/page/help.html"));
+		row(links, 1).findViewById(R.id.kp2).performClick();
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("public/page/changelog.html"));
+	}
+
+	@Test
+	public void eachCategoryShowsItsStyleAndPagesToTheEnd() {
+		discovery();
+		RecyclerView classes = index.bbs_ymgl[0].findViewById(R.id.v7lb1), apps = index.bbs_ymgl[0].findViewById(R.id.v7lb2);
+		assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk"), 15000));
+		row(classes, 1).findViewById(R.id.kp2).performClick();
+		assertTrue(Ui.until(() -> rows(apps).contains("记账本"), 10000));
+		assertTrue(rows(apps), rows(apps).matches("极简计算器.*/ 文件快传.*/ 像素画板.*/ 记账本.*/ "));
+		assertEquals("本栏目应用均经过安全检测", ((TextView) index.bbs_ymgl[0].findViewById(R.id.wb1)).getText().toString());
+		swipe(apps);
+		assertTrue(Ui.until(() -> Ui.toast().equals("已经没有更多了！"), 10000));
+		row(classes, 0).findViewById(R.id.kp2).performClick();
+		assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk"), 10000));
+		swipe(apps);
+		assertTrue(Ui.until(() -> rows(apps).contains("使用说明.txt"), 10000));
+		assertTrue(rows(apps), rows(apps).matches("工具合集.*/ 便签助手.apk.*/ 极速清理.apk.*/ 天气小组件.apk.*/ 资料合集.zip.*/ 使用说明.txt.*/ "));
+		swipe(apps);
+		assertTrue(Ui.until(() -> Ui.toast().equals("没有了"), 10000));
+		row(classes, 2).findViewById(R.id.kp2).performClick();
+		assertTrue(Ui.until(() -> rows(apps).contains("音乐剪辑.apk"), 10000));
+		assertTrue(rows(apps), rows(apps).matches("高清壁纸.apk.*/ 音乐剪辑.apk.*/ "));
+		assertEquals(2, ((GridLayoutManager) apps.getLayoutManager()).getSpanCount());
+	}
+
+	@Test
+	public void folderRowOpensTheFolderWithItsFiles() {
+		index i = discovery();
+		RecyclerView apps = index.bbs_ymgl[0].findViewById(R.id.v7lb2);
+		assertTrue(Ui.until(() -> rows(apps).startsWith("工具合集"), 15000));
+		row(apps, 0).findViewById(R.id.kp3).performClick();
+		app_lanzou_folder f = Ui.follow(i, app_lanzou_folder.class, 5000);
+		RecyclerView files = f.findViewById(R.id.v7lb1);
+		assertTrue(Ui.until(() -> rows(files).contains("录屏大师.apk"), 10000));
+		assertTrue(Ui.texts(f.getWindow().getDecorView()).startsWith("工具合集 | 常用小工具 | "));
+		assertTrue(rows(files), rows(files).matches("二维码工具.apk.*/ 单位换算.apk.*/ 录屏大师.apk.*/ "));
+		row(files, 1).findViewById(R.id.kp3).performClick();
+		lanzou_app_info info = Ui.follow(f, lanzou_app_info.class, 5000);
+		assertEquals("单位换算.apk", ((TextView) info.findViewById(R.id.wb2)).getText().toString());
+	}
+
+	@Test
+	public void forumModeShowsBannerGroupsAndTheFeedThatRefreshesAndPages() {
+		Ui.server().set("config.发现.类型", "社区");
+		try {
+			discovery();
+		} finally {
+			Ui.server().set("config.发现.类型", "链接");
+		}
+		RecyclerView feed = index.bbs_ymgl[0].findViewById(R.id.v7lb1), banner = index.bbs_ymgl[1].findViewById(R.id.v7lb1), groups = index.bbs_ymgl[1].findViewById(R.id.v7lb2);
+		assertTrue(Ui.until(() -> rows(feed).contains("新人报到") && rows(groups).contains("交流区") && rows(banner).contains("新人必读"), 15000));
+		assertTrue(rows(banner), rows(banner).matches("社区公约.*/ 新人必读.*/ "));
+		assertTrue(rows(feed), rows(feed).matches(".*软件盒子使用心得.*/ 用户_1002 .*分享两张壁纸.*/ .*新人报到，请多关照.*/ "));
+		RecyclerView forums = row(groups, 0).findViewById(R.id.v7lb1);
+		assertTrue(Ui.until(() -> rows(forums).matches("新人报到.*/ 资源分享.*/ "), 5000));
+		index.bbs_sl.autoRefresh();
+		assertTrue(Ui.until(() -> index.bbs_sl.getState() == RefreshState.None && rows(feed).contains("新人报到"), 10000));
+		swipe(feed);
+		Ui.until(() -> false, 1500);
+		swipe(feed);
+		assertTrue(Ui.texts(index.bbs_sl), Ui.until(() -> Ui.texts(index.bbs_sl).contains("No More Data"), 10000));
+	}
+}
