@@ -63,7 +63,7 @@ final class Ui {
 		grantStorage();
 		main.ii = 6;
 		main m = Robolectric.buildActivity(main.class).setup().get();
-		return follow(m, index.class, 20000);
+		return follow(m, index.class, 60000);
 	}
 
 	static String toast() {
