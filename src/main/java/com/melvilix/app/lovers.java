@@ -625,6 +625,14 @@ public class lovers extends iActivity {
 	public void __layoutIsLoaded(Activity ei, View view) {
 		this.ei = ei;
 	}
+
+	//选择图片回调：加入纸条照片列表
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		wb 照片 = st.wb(e, R.id.wb3);
+		照片.zf(照片.zf() + sj.hquri(data) + ",");
+	}
 	
 	/**
 	 * 布局自动事件设置

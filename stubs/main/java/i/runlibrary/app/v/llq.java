@@ -11,8 +11,9 @@ public class llq extends kj<WebView> {
 		super(a, v);
 	}
 
-	/** Sets the browser up: JavaScript, DOM storage, pages open inside the view. */
+	/** Sets the browser up: JavaScript, DOM storage, the cookie sync manager, pages open inside the view. */
 	public void csh() {
+		android.webkit.CookieSyncManager.createInstance(a);
 		WebSettings s = st.getSettings();
 		s.setJavaScriptEnabled(true);
 		s.setDomStorageEnabled(true);

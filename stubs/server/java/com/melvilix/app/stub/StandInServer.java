@@ -57,6 +57,7 @@ public final class StandInServer {
 	private final Map<String, String> tokens = new HashMap<>();
 	private final Map<String, Integer> counters = new HashMap<>();
 	private final Map<String, byte[]> uploads = new HashMap<>();
+	private final List<String> ranges = new ArrayList<>();
 	private int seq;
 
 	/** Starts the server on 127.0.0.1 (ephemeral port) and points the app's network at it (melvilix.proxy). */
@@ -119,12 +120,17 @@ public final class StandInServer {
 		return true;
 	}
 
-	/** Test-only: sets a seed value by its dotted path (e.g. "config.发现.类型", or "closed" for a closed site). */
-	public synchronized void set(String path, Object value) {
+	/** Test-only: sets a seed value by its dotted path (e.g. "config.发现.类型", or "closed" for a closed site; list items by number); returns the value it replaces. */
+	public synchronized Object set(String path, Object value) {
 		String[] k = path.split("\\.");
-		Map<String, Object> at = seed;
-		for (int i = 0; i < k.length - 1; i++) at = map(at.get(k[i]));
-		at.put(k[k.length - 1], value);
+		Object at = seed;
+		for (int i = 0; i < k.length - 1; i++) at = at instanceof List ? list(at).get(Integer.parseInt(k[i])) : map(at).get(k[i]);
+		return map(at).put(k[k.length - 1], value);
+	}
+
+	/** Test-only: the Range headers ("null" for none) of the file downloads served so far, in order. */
+	public synchronized List<String> ranges() {
+		return new ArrayList<>(ranges);
 	}
 
 	/** Test-only: staff answer the user's newest complaint (a reply with uid "0"), which puts it in progress (status "2"). */
@@ -146,10 +152,15 @@ public final class StandInServer {
 
 	private void handle(HttpExchange ex) throws IOException {
 		Resp r;
+		int rate = 0;
 		try {
 			Req q = new Req(ex);
 			synchronized (this) {
 				r = route(q);
+				if (r.headers.containsKey("Accept-Ranges")) { // a file download: record its Range, pace it at the seed's download_rate (bytes/s)
+					ranges.add(String.valueOf(q.headers.getFirst("Range")));
+					rate = toInt(s(seed.get("download_rate")), 0);
+				}
 			}
 		} catch (RuntimeException e) {
 			r = new Resp(500, "text/plain", "stand-in error".getBytes(StandardCharsets.UTF_8));
@@ -164,7 +175,18 @@ public final class StandInServer {
 			ex.sendResponseHeaders(r.code, r.body.length == 0 ? -1 : r.body.length);
 			if (r.body.length > 0) {
 				try (OutputStream o = ex.getResponseBody()) {
-					o.write(r.body);
+					int step = rate > 0 ? Math.max(1, rate / 10) : r.body.length;
+					for (int at = 0; at < r.body.length; at += step) {
+						o.write(r.body, at, Math.min(step, r.body.length - at));
+						if (rate > 0) {
+							o.flush();
+							try {
+								Thread.sleep(100);
+							} catch (InterruptedException e) {
+								break;
+							}
+						}
+					}
 				}
 			}
 		}
@@ -337,7 +359,8 @@ public final class StandInServer {
 		list(seed.get("users")).add(m("id", id + 1, "username", name, "password", pass, "email", r.p("email"), "nickname", null,
 				"sex", "0", "age", null, "city", null, "signature", null, "avatar", null, "bgimg", null, "integral", 0L,
 				"create_time", now()));
-		return ok("注册成功", null);
+		Object active = seed.get("user_register_active");
+		return ok("注册成功", active == null ? null : m("user_register_active", active));
 	}
 
 	private Object clearUser(Req r) {
