@@ -128,6 +128,14 @@ public final class StandInServer {
 		return map(at).put(k[k.length - 1], value);
 	}
 
+	/** Test-only: sets a field of the user's record (e.g. "integral", a Long, for the user's coins). False if there is no such user. */
+	public synchronized boolean setUser(String username, String key, Object value) {
+		Map<String, Object> u = findUser(username);
+		if (u == null) return false;
+		u.put(key, value);
+		return true;
+	}
+
 	/** Test-only: the Range headers ("null" for none) of the file downloads served so far, in order. */
 	public synchronized List<String> ranges() {
 		return new ArrayList<>(ranges);
