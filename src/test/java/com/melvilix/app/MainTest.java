@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,7 @@ public class MainTest {
 
 	@Test
 	public void closedSiteShowsAppClosed() {
-		Ui.server();
-		Ui.grantStorage();
-		main.ii = 6;
-		main m = Robolectric.buildActivity(main.class).setup().get();
+		main m = Ui.launchMain();
 		CardView skip = m.findViewById(R.id.kp1);
 		assertTrue(Ui.until(skip::hasOnClickListeners, 20000));
 		Ui.server().set("closed", true);
@@ -37,6 +33,7 @@ public class MainTest {
 			assertTrue(Ui.until(() -> Ui.toast().equals("APP暂时关闭"), 20000));
 		} finally {
 			Ui.server().set("closed", false);
+			Ui.handover = System.currentTimeMillis();
 		}
 	}
 }

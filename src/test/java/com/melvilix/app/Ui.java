@@ -57,13 +57,23 @@ final class Ui {
 		return Robolectric.buildActivity(cls, i[0]).setup().get();
 	}
 
-	/** Launches main as the host does, with storage already granted, and follows it to index. */
-	static index startIndex() {
+	/** When the last main handed over; its countdown thread (main.ii is static) runs a second longer. */
+	static long handover;
+
+	/** Launches main as the host does, with storage already granted (as a fresh process: countdown from 6). */
+	static main launchMain() {
 		server();
 		grantStorage();
+		until(() -> System.currentTimeMillis() > handover + 1500, 3000);
 		main.ii = 6;
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		return follow(m, index.class, 60000);
+		return Robolectric.buildActivity(main.class).setup().get();
+	}
+
+	/** Launches main and follows it to index. */
+	static index startIndex() {
+		index i = follow(launchMain(), index.class, 60000);
+		handover = System.currentTimeMillis();
+		return i;
 	}
 
 	static String toast() {
