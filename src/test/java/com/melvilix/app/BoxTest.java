@@ -52,8 +52,8 @@ public class BoxTest {
 		assertEquals("不限", text(e, R.id.wb6));
 		e.findViewById(R.id.xdbj4).performClick();
 		ViewGroup cities = lovers.aa.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(cities, "广东省") != null, 10000));
-		row(cities, "广东省").findViewById(R.id.xdbj1).performClick();
+		assertTrue(Ui.until(() -> Ui.row(cities, "广东省") != null, 10000));
+		Ui.row(cities, "广东省").findViewById(R.id.xdbj1).performClick();
 		assertEquals("广东省", text(e, R.id.wb6));
 		e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> lovers.ee != null && lovers.ee.findViewById(R.id.xxbj1).getVisibility() == View.VISIBLE
@@ -98,8 +98,8 @@ public class BoxTest {
 		b.findViewById(R.id.kp7).performClick();
 		lovers.e.findViewById(R.id.xdbj4).performClick();
 		ViewGroup cities = lovers.aa.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(cities, "北京市") != null, 10000));
-		row(cities, "北京市").findViewById(R.id.xdbj1).performClick();
+		assertTrue(Ui.until(() -> Ui.row(cities, "北京市") != null, 10000));
+		Ui.row(cities, "北京市").findViewById(R.id.xdbj1).performClick();
 		lovers.e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("暂时没有纸条，请稍后再试"), 10000));
 		index.token = "";
@@ -134,10 +134,6 @@ public class BoxTest {
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
 	}
 
-	private static View row(ViewGroup list, String text) {
-		for (int k = 0; k < list.getChildCount(); k++) if (Ui.texts(list.getChildAt(k)).contains(text)) return list.getChildAt(k);
-		return null;
-	}
 
 	private static void type(View root, int id, String s) {
 		((EditText) root.findViewById(id)).setText(s);

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,11 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
-	private static index home;
 
 	@Test
 	public void listShowsStatusAndStaffRepliesAndRefusesNewWhileUnsolved() {
-		String name = newUser();
+		String name = Ui.newUser("c");
 		user_complaint c = openList();
 		c.findViewById(R.id.kp2).performClick();
 		file(Ui.follow(c, user_complaint_submit.class, 10000));
@@ -37,7 +34,7 @@ public class ComplaintTest {
 		Ui.server().staffReply(name, "已收到");
 		Ui.server().staffReply(name, "正在处理");
 		index.ymgl[3].findViewById(R.id.kp6).performClick();
-		buy_vip v = Ui.follow(home, buy_vip.class, 5000);
+		buy_vip v = Ui.follow(Ui.home, buy_vip.class, 5000);
 		v.findViewById(R.id.kp7).performClick();
 		user_complaint again = Ui.follow(v, user_complaint.class, 5000);
 		View rows = again.findViewById(R.id.v7lb1);
@@ -48,26 +45,26 @@ public class ComplaintTest {
 
 	@Test
 	public void orderComplaintPicksOrderAndScreenshotAndIsFiled() throws Exception {
-		newUser();
+		Ui.newUser("c");
 		index.ymgl[3].findViewById(R.id.xxbj9).performClick();
-		String no = buy(Ui.follow(home, buy_gold.class, 5000), "100金币");
+		String no = buy(Ui.follow(Ui.home, buy_gold.class, 5000), "100金币");
 		user_complaint c = openList();
 		c.findViewById(R.id.kp2).performClick();
 		user_complaint_submit s = Ui.follow(c, user_complaint_submit.class, 10000);
 		View types = s.findViewById(R.id.v7lb1);
 		assertTrue(Ui.until(() -> Ui.texts(types).equals("功能建议 | 订单问题 | 其他问题 | "), 10000));
-		row(types, "订单问题").findViewById(R.id.xdbj1).performClick();
-		assertEquals("图片备注（必填）", text(s, R.id.wb11));
+		Ui.row(types, "订单问题").findViewById(R.id.xdbj1).performClick();
+		assertEquals("图片备注（必填）", Ui.text(s, R.id.wb11));
 		View orders = user_complaint_submit.popupDialog.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(orders, no) != null, 10000));
-		assertTrue(Ui.texts(row(orders, no)).contains("填入订单号"));
-		row(orders, no).findViewById(R.id.kp3).performClick();
-		assertEquals(no, text(s, R.id.bjk1));
+		assertTrue(Ui.until(() -> Ui.row(orders, no) != null, 10000));
+		assertTrue(Ui.texts(Ui.row(orders, no)).contains("填入订单号"));
+		Ui.row(orders, no).findViewById(R.id.kp3).performClick();
+		assertEquals(no, Ui.text(s, R.id.bjk1));
 		assertTrue(!user_complaint_submit.popupDialog.isShowing());
 		pickScreenshot(s);
 		assertTrue(Ui.until(() -> Ui.toast().equals("选择图片成功，长按图片可取消！"), 2000));
-		type(s, R.id.bjk3, "付款后金币没有到账");
-		type(s, R.id.bjk4, "10086");
+		Ui.type(s, R.id.bjk3, "付款后金币没有到账");
+		Ui.type(s, R.id.bjk4, "10086");
 		s.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(s::isFinishing, 10000));
 		assertEquals("提交成功", Ui.toast());
@@ -78,29 +75,29 @@ public class ComplaintTest {
 
 	@Test
 	public void submitChecksReasonContactScreenshotAndOrder() throws Exception {
-		newUser();
+		Ui.newUser("c");
 		user_complaint c = openList();
 		c.findViewById(R.id.kp2).performClick();
 		user_complaint_submit s = Ui.follow(c, user_complaint_submit.class, 10000);
 		View types = s.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(types, "订单问题") != null, 10000));
+		assertTrue(Ui.until(() -> Ui.row(types, "订单问题") != null, 10000));
 		submit(s, "请填写10字以上的投诉原因以便我们核实情况！");
-		type(s, R.id.bjk3, "付款后金币没有到账");
+		Ui.type(s, R.id.bjk3, "付款后金币没有到账");
 		submit(s, "请填写您的联系方式，方便与您直接取得联系！");
-		row(types, "订单问题").findViewById(R.id.xdbj1).performClick();
+		Ui.row(types, "订单问题").findViewById(R.id.xdbj1).performClick();
 		user_complaint_submit.popupDialog.findViewById(R.id.wb2).performClick();
 		submit(s, "请上传支付截图，方便客服处理！");
 		pickScreenshot(s);
 		submit(s, "请选择你投诉的订单！");
-		type(s, R.id.bjk1, "MX0000");
-		type(s, R.id.bjk4, "10086");
+		Ui.type(s, R.id.bjk1, "MX0000");
+		Ui.type(s, R.id.bjk4, "10086");
 		pickScreenshot(s);
 		submit(s, "请选择你投诉的订单");
 	}
 
 	@Test
 	public void chatShowsThreadRepliesAndConfirmsSolved() {
-		String name = newUser();
+		String name = Ui.newUser("c");
 		user_complaint c = openList();
 		c.findViewById(R.id.kp2).performClick();
 		file(Ui.follow(c, user_complaint_submit.class, 10000));
@@ -111,37 +108,37 @@ public class ComplaintTest {
 		((ViewGroup) list).getChildAt(0).findViewById(R.id.kp1).performClick();
 		user_complaint_chat t = Ui.follow(l, user_complaint_chat.class, 5000);
 		View thread = t.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> text(t, R.id.wb4).equals("处理中") && Ui.texts(thread).contains("请提供截图"), 10000));
-		assertEquals("功能建议", text(t, R.id.wb3));
-		assertEquals("希望增加横屏模式", text(t, R.id.wb6));
+		assertTrue(Ui.until(() -> Ui.text(t, R.id.wb4).equals("处理中") && Ui.texts(thread).contains("请提供截图"), 10000));
+		assertEquals("功能建议", Ui.text(t, R.id.wb3));
+		assertEquals("希望增加横屏模式", Ui.text(t, R.id.wb6));
 		t.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请先输入回复内容"), 2000));
-		type(t, R.id.bjk1, "截图已补充");
+		Ui.type(t, R.id.bjk1, "截图已补充");
 		t.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(() -> Ui.texts(thread).contains("截图已补充"), 10000));
 		assertEquals("回复成功", Ui.toast());
-		assertEquals("", text(t, R.id.bjk1));
+		assertEquals("", Ui.text(t, R.id.bjk1));
 		t.findViewById(R.id.kp5).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("再次点击将确认问题已经解决！"), 2000));
 		t.findViewById(R.id.kp5).performClick();
-		assertTrue(Ui.until(() -> text(t, R.id.wb4).equals("已解决"), 10000));
+		assertTrue(Ui.until(() -> Ui.text(t, R.id.wb4).equals("已解决"), 10000));
 		assertEquals("已确认问题解决！", Ui.toast());
 		assertEquals(View.GONE, t.findViewById(R.id.kp5).getVisibility());
-		type(t, R.id.bjk1, "还有问题");
+		Ui.type(t, R.id.bjk1, "还有问题");
 		t.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("问题已解决，请勿再回复！"), 2000));
 	}
 
 	private static user_complaint openList() {
 		index.ymgl[3].findViewById(R.id.xxbj11).performClick();
-		return Ui.follow(home, user_complaint.class, 5000);
+		return Ui.follow(Ui.home, user_complaint.class, 5000);
 	}
 
 	/** Files a suggestion (the default type) with a reason and a contact. */
 	private static void file(user_complaint_submit s) {
 		assertTrue(Ui.until(() -> ((ViewGroup) s.findViewById(R.id.v7lb1)).getChildCount() == 3, 10000));
-		type(s, R.id.bjk3, "希望增加横屏模式");
-		type(s, R.id.bjk4, "10086");
+		Ui.type(s, R.id.bjk3, "希望增加横屏模式");
+		Ui.type(s, R.id.bjk4, "10086");
 		s.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(s::isFinishing, 10000));
 		assertEquals("提交成功", Ui.toast());
@@ -167,8 +164,8 @@ public class ComplaintTest {
 	/** Taps the product, then pay, WeChat and confirm; returns the order number of the pay page it opens. */
 	private static String buy(Activity shop, String product) {
 		View list = shop.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(list, product) != null, 10000));
-		row(list, product).findViewById(R.id.kp1).performClick();
+		assertTrue(Ui.until(() -> Ui.row(list, product) != null, 10000));
+		Ui.row(list, product).findViewById(R.id.kp1).performClick();
 		Dialog before = ShadowDialog.getLatestDialog();
 		shop.findViewById(R.id.kp6).performClick();
 		assertTrue(Ui.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.kp4) != null, 10000));
@@ -178,39 +175,5 @@ public class ComplaintTest {
 		return url.substring(url.indexOf("out_trade_no=") + 13);
 	}
 
-	private static View row(View list, String text) {
-		ViewGroup g = (ViewGroup) list;
-		for (int k = 0; k < g.getChildCount(); k++) if (Ui.texts(g.getChildAt(k)).contains(text)) return g.getChildAt(k);
-		return null;
-	}
 
-	/** Registers a new account from the login screen of the user tab and logs in with it. */
-	private static String newUser() {
-		index.token = "";
-		home = Ui.startIndex();
-		index.ymgl[3].findViewById(R.id.tx5).performClick();
-		login l = Ui.follow(home, login.class, 5000);
-		l.findViewById(R.id.kp9).performClick();
-		register r = Ui.follow(l, register.class, 5000);
-		String name = "c" + System.nanoTime();
-		type(r, R.id.bjk1, name);
-		type(r, R.id.bjk2, "pw1");
-		type(r, R.id.bjk3, "12345");
-		type(r, R.id.bjk4, text(r, R.id.wb7));
-		r.findViewById(R.id.kp4).performClick();
-		assertTrue(Ui.until(() -> Ui.toast().startsWith("注册成功"), 10000));
-		type(l, R.id.bjk1, name);
-		type(l, R.id.bjk2, "pw1");
-		l.findViewById(R.id.kp4).performClick();
-		assertTrue(Ui.until(l::isFinishing, 10000));
-		return name;
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

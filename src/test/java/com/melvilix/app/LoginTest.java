@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,11 +20,11 @@ public class LoginTest {
 	@Test
 	public void loginFromUserTabSavesTokenAndSaysSo() throws Exception {
 		login l = openLogin();
-		type(l, R.id.bjk1, "demo");
-		type(l, R.id.bjk2, "demo123");
+		Ui.type(l, R.id.bjk1, "demo");
+		Ui.type(l, R.id.bjk2, "demo123");
 		l.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(l::isFinishing, 10000));
-		assertEquals("登录成功", text(l, R.id.wb3));
+		assertEquals("登录成功", Ui.text(l, R.id.wb3));
 		assertFalse(index.token.isEmpty());
 		assertEquals(index.token, read("token.txt"));
 		assertEquals("demo", read("user.txt"));
@@ -39,13 +36,13 @@ public class LoginTest {
 		login l = openLogin();
 		l.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请填写账号"), 2000));
-		type(l, R.id.bjk1, "demo");
+		Ui.type(l, R.id.bjk1, "demo");
 		l.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请填写密码"), 2000));
-		type(l, R.id.bjk2, "wrong");
+		Ui.type(l, R.id.bjk2, "wrong");
 		l.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("账号或密码错误"), 10000));
-		assertEquals("登录失败", text(l, R.id.wb3));
+		assertEquals("登录失败", Ui.text(l, R.id.wb3));
 		assertFalse(l.isFinishing());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), main.file + "token.txt").exists());
 	}
@@ -54,7 +51,7 @@ public class LoginTest {
 	public void registerFromLoginWritesAccountFiles() throws Exception {
 		register r = openRegister();
 		String name = "u" + System.nanoTime();
-		fill(r, name, "pw1", "12345", text(r, R.id.wb7));
+		fill(r, name, "pw1", "12345", Ui.text(r, R.id.wb7));
 		r.findViewById(R.id.kp4).performClick();
 		String said = "注册成功！\n你的账号是：" + name + "，密码是pw1，已为复制成功，请牢记！";
 		assertTrue(Ui.until(() -> Ui.toast().equals(said), 10000));
@@ -67,8 +64,8 @@ public class LoginTest {
 		index.ymgl[3].findViewById(R.id.tx5).performClick();
 		login again = Ui.follow(host, login.class, 5000);
 		assertTrue(Ui.until(() -> Ui.toast().equals("检测到上次登录信息，已为你填充"), 2000));
-		assertEquals(name, text(again, R.id.bjk1));
-		assertEquals("pw1", text(again, R.id.bjk2));
+		assertEquals(name, Ui.text(again, R.id.bjk1));
+		assertEquals("pw1", Ui.text(again, R.id.bjk2));
 	}
 
 	@Test
@@ -87,18 +84,18 @@ public class LoginTest {
 		fill(r, "demo", "p", "1", "");
 		r.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请输入验证码！"), 2000));
-		String code = text(r, R.id.wb7);
+		String code = Ui.text(r, R.id.wb7);
 		fill(r, "demo", "p", "1", code.equals("1000") ? "1001" : "1000");
 		r.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("验证码错误！"), 2000));
-		assertEquals(code, text(r, R.id.wb7));
+		assertEquals(code, Ui.text(r, R.id.wb7));
 		fill(r, "demo", "p", "1", code);
 		r.findViewById(R.id.kp4).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("该账号已被注册"), 10000));
 
 		Ui.server().set("user_register_active", 1L);
 		try {
-			fill(r, "u" + System.nanoTime(), "p", "1", text(r, R.id.wb7));
+			fill(r, "u" + System.nanoTime(), "p", "1", Ui.text(r, R.id.wb7));
 			r.findViewById(R.id.kp4).performClick();
 			assertTrue(Ui.until(() -> Ui.toast().startsWith("注册成功,账号激活链接已发送到您的QQ邮箱"), 10000));
 		} finally {
@@ -124,19 +121,12 @@ public class LoginTest {
 	}
 
 	private static void fill(register r, String user, String pass, String qq, String code) {
-		type(r, R.id.bjk1, user);
-		type(r, R.id.bjk2, pass);
-		type(r, R.id.bjk3, qq);
-		type(r, R.id.bjk4, code);
+		Ui.type(r, R.id.bjk1, user);
+		Ui.type(r, R.id.bjk2, pass);
+		Ui.type(r, R.id.bjk3, qq);
+		Ui.type(r, R.id.bjk4, code);
 	}
 
-	private static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static String read(String name) throws Exception {
 		return new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), main.file + name).toPath()), "utf-8");

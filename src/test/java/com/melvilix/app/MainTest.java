@@ -33,7 +33,6 @@ public class MainTest {
 			assertTrue(Ui.until(() -> Ui.toast().equals("APP暂时关闭"), 20000));
 		} finally {
 			Ui.server().set("closed", false);
-			Ui.handover = System.currentTimeMillis();
 		}
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +21,13 @@ public class NoticeTest {
 		RecyclerView list = index.ymgl[2].findViewById(R.id.v7lb1);
 		assertTrue(Ui.until(() -> list.getChildCount() > 0, 10000));
 		list.scrollBy(0, list.getHeight());
-		assertTrue(Ui.until(() -> row(list, "会员活动") != null, 5000));
-		View second = row(list, "会员活动");
+		assertTrue(Ui.until(() -> Ui.row(list, "会员活动") != null, 5000));
+		View second = Ui.row(list, "会员活动");
 		assertTrue(Ui.texts(second).startsWith("公告 | 2024-03-07 12:00:00 | 会员活动 | 会员限时优惠进行中。"));
 		assertEquals(View.GONE, second.findViewById(R.id.tx1).getVisibility());
 		list.scrollToPosition(0);
-		assertTrue(Ui.until(() -> row(list, "版本更新公告") != null, 5000));
-		View first = row(list, "版本更新公告");
+		assertTrue(Ui.until(() -> Ui.row(list, "版本更新公告") != null, 5000));
+		View first = Ui.row(list, "版本更新公告");
 		assertTrue(Ui.texts(first).startsWith("公告 | 2024-03-01 10:00:00 | 版本更新公告 | 新版本上线，新增云游戏。"));
 		View image = first.findViewById(R.id.tx1);
 		assertEquals(View.VISIBLE, image.getVisibility());
@@ -39,8 +38,4 @@ public class NoticeTest {
 		assertEquals("更新插图", shown.getStringExtra("title"));
 	}
 
-	private static View row(ViewGroup list, String text) {
-		for (int k = 0; k < list.getChildCount(); k++) if (Ui.texts(list.getChildAt(k)).contains(text)) return list.getChildAt(k);
-		return null;
-	}
 }

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +21,19 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
-	private static index home;
 
 	@Test
 	public void vipFromUserTabCreatesOrderAndPayPageSeesItPaid() {
-		newUser();
+		Ui.newUser("s");
 		index.ymgl[3].findViewById(R.id.kp6).performClick();
-		buy_vip v = Ui.follow(home, buy_vip.class, 5000);
-		assertTrue(Ui.until(() -> text(v, R.id.wb9).equals("会员时长已过期"), 10000));
-		assertTrue(text(v, R.id.wb8).startsWith("用户_"));
+		buy_vip v = Ui.follow(Ui.home, buy_vip.class, 5000);
+		assertTrue(Ui.until(() -> Ui.text(v, R.id.wb9).equals("会员时长已过期"), 10000));
+		assertTrue(Ui.text(v, R.id.wb8).startsWith("用户_"));
 		View list = v.findViewById(R.id.v7lb1);
 		assertTrue(Ui.until(() -> ((ViewGroup) list).getChildCount() == 3, 10000));
 		assertFalse(Ui.texts(list).contains("金币"));
-		row(list, "季度会员").findViewById(R.id.kp1).performClick();
-		assertEquals("25.00", text(v, R.id.wb15));
+		Ui.row(list, "季度会员").findViewById(R.id.kp1).performClick();
+		assertEquals("25.00", Ui.text(v, R.id.wb15));
 		Dialog d = paySheet(v);
 		assertTrue(Ui.texts(d.getWindow().getDecorView()).contains("游盒会员季度会员 | 关闭 | 25.00"));
 		assertEquals(View.VISIBLE, d.findViewById(R.id.xdbj3).getVisibility());
@@ -62,44 +59,44 @@ public class ShopTest {
 
 	@Test
 	public void goldFromUserTabListsCoinsAndOpensPayPage() {
-		newUser();
+		Ui.newUser("s");
 		index.ymgl[3].findViewById(R.id.xxbj9).performClick();
-		buy_gold g = Ui.follow(home, buy_gold.class, 5000);
+		buy_gold g = Ui.follow(Ui.home, buy_gold.class, 5000);
 		View list = g.findViewById(R.id.v7lb1);
 		assertTrue(Ui.until(() -> ((ViewGroup) list).getChildCount() == 2, 10000));
 		assertFalse(Ui.texts(list).contains("会员"));
 		String no = buy(g, "600金币");
-		assertEquals("5.00", text(g, R.id.wb15));
+		assertEquals("5.00", Ui.text(g, R.id.wb15));
 		assertTrue(no.startsWith("MX"));
 	}
 
 	@Test
 	public void orderSheetShowsUnpaidAndPaidOrdersAndComplainsAboutOne() {
-		newUser();
+		Ui.newUser("s");
 		index.ymgl[3].findViewById(R.id.kp6).performClick();
-		buy_vip v = Ui.follow(home, buy_vip.class, 5000);
+		buy_vip v = Ui.follow(Ui.home, buy_vip.class, 5000);
 		String unpaid = buy(v, "月度会员"), paid = buy(v, "年度会员");
 		Ui.server().markPaid(paid);
 		v.findViewById(R.id.wb2).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		View list = d.findViewById(R.id.v7lb1);
 		assertTrue(Ui.until(() -> ((ViewGroup) list).getChildCount() == 2, 10000));
-		String u = Ui.texts(row(list, unpaid)), p = Ui.texts(row(list, paid));
+		String u = Ui.texts(Ui.row(list, unpaid)), p = Ui.texts(Ui.row(list, paid));
 		assertTrue(u, u.contains("月度会员 | 订单编号：" + unpaid + " | ￥9.90 | 微信钱包 | ✘ 支付失败 | 未支付"));
 		assertTrue(p, p.contains("✔ 支付成功") && !p.contains("未支付"));
 		assertTrue(u.endsWith("投诉该订单 | "));
-		row(list, unpaid).findViewById(R.id.kp3).performClick();
+		Ui.row(list, unpaid).findViewById(R.id.kp3).performClick();
 		user_complaint_submit s = Ui.follow(v, user_complaint_submit.class, 5000);
-		assertTrue(Ui.until(() -> text(s, R.id.bjk1).equals(unpaid), 10000));
+		assertTrue(Ui.until(() -> Ui.text(s, R.id.bjk1).equals(unpaid), 10000));
 		assertEquals("订单号已填入！", Ui.toast());
 	}
 
 	@Test
 	public void hostStartedComplaintPageFillsTheOrder() {
-		String name = newUser();
+		String name = Ui.newUser("s");
 		index.tousu = null; // as at app start; the complaint form's order picker leaves "1"
 		buy_complaint c = Robolectric.buildActivity(buy_complaint.class,
-				new android.content.Intent(home, buy_complaint.class).putExtra("order", "MX42")).setup().get();
+				new android.content.Intent(Ui.home, buy_complaint.class).putExtra("order", "MX42")).setup().get();
 		WebView web = c.findViewById(R.id.llq1);
 		String url = ((ShadowWebView) shadowOf(web)).getLastLoadedUrl();
 		assertTrue(url.endsWith("index.php?c=opinion&m=edit"));
@@ -117,10 +114,10 @@ public class ShopTest {
 		try {
 			Ui.server().set("config.配置.会员页面弹窗.状态", "开");
 			Ui.server().set("config.配置.会员页面弹窗.图片", "http://images.melvilix.test/vip.png");
-			Ui.server().grantMembership(newUser());
+			Ui.server().grantMembership(Ui.newUser("s"));
 			index.ymgl[3].findViewById(R.id.kp6).performClick();
-			buy_vip v = Ui.follow(home, buy_vip.class, 5000);
-			assertTrue(Ui.until(() -> text(v, R.id.wb9).equals("剩余会员时长：30天"), 10000));
+			buy_vip v = Ui.follow(Ui.home, buy_vip.class, 5000);
+			assertTrue(Ui.until(() -> Ui.text(v, R.id.wb9).equals("剩余会员时长：30天"), 10000));
 			assertTrue(Ui.until(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
 					.contains("会员说明 | 关闭 | 开通会员后可下载会员专区资源"), 10000));
 			Dialog pop = ShadowDialog.getLatestDialog();
@@ -145,10 +142,10 @@ public class ShopTest {
 		}
 		index.token = "";
 		index.ymgl[3].findViewById(R.id.xxbj9).performClick();
-		buy_gold g = Ui.follow(home, buy_gold.class, 5000);
+		buy_gold g = Ui.follow(Ui.home, buy_gold.class, 5000);
 		View list = g.findViewById(R.id.v7lb1);
 		Ui.until(() -> ((ViewGroup) list).getChildCount() == 2, 10000);
-		row(list, "100金币").findViewById(R.id.kp1).performClick();
+		Ui.row(list, "100金币").findViewById(R.id.kp1).performClick();
 		Dialog d = paySheet(g);
 		d.findViewById(R.id.xdbj3).performClick();
 		d.findViewById(R.id.kp4).performClick();
@@ -158,8 +155,8 @@ public class ShopTest {
 	/** Taps the product, then pay, WeChat and confirm; returns the order number of the pay page it opens. */
 	private static String buy(Activity shop, String product) {
 		View list = shop.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> row(list, product) != null, 10000));
-		row(list, product).findViewById(R.id.kp1).performClick();
+		assertTrue(Ui.until(() -> Ui.row(list, product) != null, 10000));
+		Ui.row(list, product).findViewById(R.id.kp1).performClick();
 		Dialog d = paySheet(shop);
 		d.findViewById(R.id.xdbj2).performClick();
 		d.findViewById(R.id.kp4).performClick();
@@ -175,39 +172,5 @@ public class ShopTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private static View row(View list, String text) {
-		ViewGroup g = (ViewGroup) list;
-		for (int k = 0; k < g.getChildCount(); k++) if (Ui.texts(g.getChildAt(k)).contains(text)) return g.getChildAt(k);
-		return null;
-	}
 
-	/** Registers a new account from the login screen of the user tab and logs in with it. */
-	private static String newUser() {
-		index.token = "";
-		home = Ui.startIndex();
-		index.ymgl[3].findViewById(R.id.tx5).performClick();
-		login l = Ui.follow(home, login.class, 5000);
-		l.findViewById(R.id.kp9).performClick();
-		register r = Ui.follow(l, register.class, 5000);
-		String name = "s" + System.nanoTime();
-		type(r, R.id.bjk1, name);
-		type(r, R.id.bjk2, "pw1");
-		type(r, R.id.bjk3, "12345");
-		type(r, R.id.bjk4, text(r, R.id.wb7));
-		r.findViewById(R.id.kp4).performClick();
-		assertTrue(Ui.until(() -> Ui.toast().startsWith("注册成功"), 10000));
-		type(l, R.id.bjk1, name);
-		type(l, R.id.bjk2, "pw1");
-		l.findViewById(R.id.kp4).performClick();
-		assertTrue(Ui.until(l::isFinishing, 10000));
-		return name;
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

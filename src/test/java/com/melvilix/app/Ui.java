@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvilix.app.stub.StandInServer;
@@ -53,27 +54,29 @@ final class Ui {
 			if (n != null && n.getComponent() != null && n.getComponent().getClassName().equals(cls.getName())) i[0] = n;
 			return i[0] != null;
 		}, ms);
-		if (i[0] == null) throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName());
+		if (i[0] == null) throw new AssertionError(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName() + "; it shows: " + texts(from.getWindow().getDecorView()) + " toast: " + toast());
 		return Robolectric.buildActivity(cls, i[0]).setup().get();
 	}
 
-	/** When the last main handed over; its countdown thread (main.ii is static) runs a second longer. */
-	static long handover;
+	/** No thread of an earlier main is still running (its countdown reads and writes the static main.ii). */
+	static boolean mainThreadsDone() {
+		for (StackTraceElement[] st : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : st) if (e.getClassName().startsWith(main.class.getName() + "$")) return false;
+		return true;
+	}
 
 	/** Launches main as the host does, with storage already granted (as a fresh process: countdown from 6). */
 	static main launchMain() {
 		server();
 		grantStorage();
-		until(() -> System.currentTimeMillis() > handover + 1500, 3000);
+		until(Ui::mainThreadsDone, 10000);
 		main.ii = 6;
 		return Robolectric.buildActivity(main.class).setup().get();
 	}
 
 	/** Launches main and follows it to index. */
 	static index startIndex() {
-		index i = follow(launchMain(), index.class, 60000);
-		handover = System.currentTimeMillis();
-		return i;
+		return follow(launchMain(), index.class, 60000);
 	}
 
 	static String toast() {
@@ -91,5 +94,45 @@ final class Ui {
 		if (v.getVisibility() != View.VISIBLE) return;
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append(" | ");
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+	}
+
+	static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The child of a list whose texts contain text, or null. */
+	static View row(View list, String text) {
+		ViewGroup g = (ViewGroup) list;
+		for (int k = 0; k < g.getChildCount(); k++) if (texts(g.getChildAt(k)).contains(text)) return g.getChildAt(k);
+		return null;
+	}
+
+	/** The index of the last newUser. */
+	static index home;
+
+	/** Starts the app, registers a new account (name prefix + time) from the user tab's login screen and logs in with it. */
+	static String newUser(String prefix) {
+		index.token = "";
+		home = startIndex();
+		index.ymgl[3].findViewById(R.id.tx5).performClick();
+		login l = follow(home, login.class, 5000);
+		l.findViewById(R.id.kp9).performClick();
+		register r = follow(l, register.class, 5000);
+		String name = prefix + System.nanoTime();
+		type(r, R.id.bjk1, name);
+		type(r, R.id.bjk2, "pw1");
+		type(r, R.id.bjk3, "12345");
+		type(r, R.id.bjk4, text(r, R.id.wb7));
+		r.findViewById(R.id.kp4).performClick();
+		if (!until(() -> toast().startsWith("注册成功"), 10000)) throw new AssertionError(toast());
+		type(l, R.id.bjk1, name);
+		type(l, R.id.bjk2, "pw1");
+		l.findViewById(R.id.kp4).performClick();
+		if (!until(l::isFinishing, 10000)) throw new AssertionError(toast());
+		return name;
 	}
 }
