@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +28,7 @@ public class BoxTest {
 		assertTrue(Ui.until(() -> text(e, R.id.wb10).equals("注：放入纸条需要支付5个金币"), 10000));
 		assertEquals("放入一张男生纸条", text(e, R.id.wb1));
 		assertEquals("男生", text(e, R.id.wb6));
-		pickPhoto(b, e);
+		Ui.pickImage(b, e.findViewById(R.id.kp3));
 		assertTrue(text(e, R.id.wb3).endsWith(".png,"));
 		type(e, R.id.bjk1, "周末一起去爬山");
 		type(e, R.id.bjk2, "demo_hike");
@@ -86,7 +80,7 @@ public class BoxTest {
 			b.findViewById(R.id.kp4).performClick();
 			View m = lovers.e;
 			assertTrue(Ui.until(() -> text(m, R.id.wb10).equals("注：放入纸条需要开通交友会员"), 10000));
-			pickPhoto(b, m);
+			Ui.pickImage(b, m.findViewById(R.id.kp3));
 			type(m, R.id.bjk1, "爬山");
 			type(m, R.id.bjk2, "demo_hike");
 			m.findViewById(R.id.kp8).performClick();
@@ -122,17 +116,6 @@ public class BoxTest {
 		return Robolectric.buildActivity(lovers.class).setup().get();
 	}
 
-	/** Taps the photo button and answers the gallery picker with an image file. */
-	private static void pickPhoto(Activity a, View popup) throws Exception {
-		File f = File.createTempFile("note", ".png");
-		try (FileOutputStream o = new FileOutputStream(f)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-		}
-		popup.findViewById(R.id.kp3).performClick();
-		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-	}
 
 
 	private static void type(View root, int id, String s) {

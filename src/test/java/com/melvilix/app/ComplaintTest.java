@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +56,7 @@ public class ComplaintTest {
 		Ui.row(orders, no).findViewById(R.id.kp3).performClick();
 		assertEquals(no, Ui.text(s, R.id.bjk1));
 		assertTrue(!user_complaint_submit.popupDialog.isShowing());
-		pickScreenshot(s);
+		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		assertTrue(Ui.until(() -> Ui.toast().equals("选择图片成功，长按图片可取消！"), 2000));
 		Ui.type(s, R.id.bjk3, "付款后金币没有到账");
 		Ui.type(s, R.id.bjk4, "10086");
@@ -87,11 +82,11 @@ public class ComplaintTest {
 		Ui.row(types, "订单问题").findViewById(R.id.xdbj1).performClick();
 		user_complaint_submit.popupDialog.findViewById(R.id.wb2).performClick();
 		submit(s, "请上传支付截图，方便客服处理！");
-		pickScreenshot(s);
+		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		submit(s, "请选择你投诉的订单！");
 		Ui.type(s, R.id.bjk1, "MX0000");
 		Ui.type(s, R.id.bjk4, "10086");
-		pickScreenshot(s);
+		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		submit(s, "请选择你投诉的订单");
 	}
 
@@ -149,17 +144,6 @@ public class ComplaintTest {
 		assertTrue(toast, Ui.until(() -> Ui.toast().equals(toast), 10000));
 	}
 
-	/** Taps the screenshot card and answers the gallery picker with an image file. */
-	private static void pickScreenshot(Activity a) throws Exception {
-		File f = File.createTempFile("shot", ".png");
-		try (FileOutputStream o = new FileOutputStream(f)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-		}
-		a.findViewById(R.id.kp1).performClick();
-		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-	}
 
 	/** Taps the product, then pay, WeChat and confirm; returns the order number of the pay page it opens. */
 	private static String buy(Activity shop, String product) {

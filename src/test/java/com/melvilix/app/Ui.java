@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +13,9 @@ import android.widget.TextView;
 
 import com.melvilix.app.stub.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -134,5 +139,17 @@ final class Ui {
 		l.findViewById(R.id.kp4).performClick();
 		if (!until(l::isFinishing, 10000)) throw new AssertionError(toast());
 		return name;
+	}
+
+	/** Taps the button and answers the gallery picker it opens with a small PNG file. */
+	static void pickImage(Activity a, View button) throws IOException {
+		File f = File.createTempFile("pick", ".png");
+		try (FileOutputStream o = new FileOutputStream(f)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+		button.performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		if (!Intent.ACTION_PICK.equals(pick.getAction())) throw new AssertionError(pick);
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
 	}
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -127,13 +125,7 @@ public class UserSettingsTest {
 	@Test
 	public void settingsAvatarFromGalleryIsUploadedAndShown() throws Exception {
 		user_set_info s = openSettings();
-		s.findViewById(R.id.kp1).performClick();
-		Intent pick = shadowOf(s).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		File png = new File(Environment.getExternalStorageDirectory(), "me.png");
-		Files.write(png.toPath(), java.util.Base64.getDecoder().decode(
-				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-		shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		assertTrue(Ui.until(() -> Ui.toast().equals("头像修改成功"), 10000));
 		assertTrue(Ui.until(() -> ((ImageView) s.findViewById(R.id.tx2)).getDrawable() instanceof BitmapDrawable, 10000));
 	}
