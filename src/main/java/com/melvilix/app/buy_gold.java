@@ -79,7 +79,7 @@ public class buy_gold extends iActivity {
 
         String shop_name_file = main.file + "vip/shop_name.txt";
         // Clears any id left over from an earlier visit, because the field is static. Until the
-        // product list arrives, onPayClick compares an empty string, not null.
+        // product list arrives, onPayClick finds it empty.
         order_id = "";
 
         // 背景
@@ -473,8 +473,8 @@ public class buy_gold extends iActivity {
 
     /* ---------------------- 支付弹窗 ---------------------- */
     private void onPayClick(View v) {
-        // Opens the pay-method sheet. This needs both a token and an order_id that is not null. An
-        // order_id of "" still passes this check.
+        // Opens the pay-method sheet. This needs both a token and an order_id that are not empty
+        // (null or "").
         BottomSheetDialog dialog   = new BottomSheetDialog(lei);
         String 获取类型 = main.file + "vip/shop_name.txt";
         // Reads the package title that the product loader saved. It is read before the network

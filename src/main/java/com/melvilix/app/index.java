@@ -67,7 +67,7 @@ public class index extends iActivity {
 	public static View[] ymgl;
 	public static Object lanzou_list_type,app_list_type;
 	public static String 云游戏_会员名称="",云游戏_会员图标="";
-	public static String 任务图标="",任务标题="",color="",color_dot="",tousu=null,token="";
+	public static String 任务图标="",任务标题="",color="",color_dot="",tousu="",token="";
 	public static String 会员_状态="",会员_类型="",F_会员_状态="",D_会员_状态="",C_会员_状态="",E_会员_状态="",A_模块_状态="";
 	public static String 会员_模块_状态="",F_会员_类型="",D_会员_类型="",C_会员_类型="",E_会员_类型="",会员_模块_类型="";
 	public static String F_封面_状态="",ImageApi_Url="";

@@ -92,6 +92,14 @@ public class AppPageTest {
 		d.findViewById(R.id.kp4).performClick();
 	}
 
+	/** Logged out, the app page's download button opens no download sheet. */
+	static void assertNoSheet(Activity p) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		p.findViewById(R.id.kp14).performClick();
+		Ui.until(() -> false, 300);
+		assertTrue(before == ShadowDialog.getLatestDialog());
+	}
+
 	static String clip() {
 		ClipboardManager c = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		return c.hasPrimaryClip() ? String.valueOf(c.getPrimaryClip().getItemAt(0).getText()) : "";
@@ -143,13 +151,11 @@ public class AppPageTest {
 	public void shareHostDownloadNeedsLoginChoiceAndMembership() {
 		index i = Ui.startIndex();
 		index.token = "";
+		assertNoSheet(openShareApp(i, "会员专区", "高清壁纸"));
+		String name = signUp(i);
 		lanzou_app_info p = openShareApp(i, "会员专区", "高清壁纸");
 		choose(p, 0);
 		assertTrue(Ui.until(() -> Ui.toast().contains("请先选择一种下载方式"), 5000));
-		choose(p, R.id.xdbj5);
-		assertTrue(Ui.until(() -> Ui.toast().contains("请先登陆"), 5000));
-		String name = signUp(i);
-		p = openShareApp(i, "会员专区", "高清壁纸");
 		choose(p, R.id.xdbj5);
 		assertTrue(Ui.until(() -> Ui.toast().contains("下载失败,请先开通会员"), 10000));
 		assertTrue(!clip().endsWith("imx09"));
@@ -244,13 +250,11 @@ public class AppPageTest {
 	public void backendAppDownloadNeedsLoginMembershipOrCoins() {
 		index i = Ui.startIndex();
 		index.token = "";
+		assertNoSheet(openBackendApp(i, "文件快传"));
+		String name = signUp(i);
 		default_app_info p = openBackendApp(i, "文件快传");
 		choose(p, 0);
 		assertTrue(Ui.until(() -> Ui.toast().contains("请先选择一种下载方式"), 5000));
-		choose(p, R.id.xdbj3);
-		assertTrue(Ui.until(() -> Ui.toast().contains("请先登陆"), 5000));
-		String name = signUp(i);
-		p = openBackendApp(i, "文件快传");
 		choose(p, R.id.xdbj3);
 		assertTrue(Ui.until(() -> Ui.toast().equals("仅会员可以下载"), 10000));
 		assertEquals(null, browsed(p, 500));
@@ -274,6 +278,11 @@ public class AppPageTest {
 	@Test
 	public void appPagesStartedByTheHostShowTheirApp() {
 		index i = Ui.startIndex();
+		index.token = "";
+		app_app out = Robolectric.buildActivity(app_app.class, new Intent(i, app_app.class).putExtra("app_id", "1")).setup().get();
+		assertTrue(Ui.until(() -> Ui.texts(out.findViewById(R.id.wb2)).contains("极简计算器"), 10000));
+		out.findViewById(R.id.kp2).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录！"), 5000));
 		signUp(i);
 		app_app a = Robolectric.buildActivity(app_app.class, new Intent(i, app_app.class).putExtra("app_id", "1")).setup().get();
 		assertTrue(Ui.until(() -> Ui.texts(a.findViewById(R.id.wb2)).contains("极简计算器"), 10000));

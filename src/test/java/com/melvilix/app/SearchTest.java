@@ -55,6 +55,8 @@ public class SearchTest {
 		RecyclerView classes = s.findViewById(R.id.v7lb1), results = s.findViewById(R.id.v7lb2);
 		search(s, "工具");
 		assertTrue(Ui.until(() -> DiscoveryTest.rows(classes).contains("会员专区"), 10000));
+		DiscoveryTest.row(classes, 1).findViewById(R.id.kp2).performClick(); // 系统软件: no share address
+		assertTrue(Ui.until(() -> Ui.toast().equals("搜索失败，请刷新页面后重试"), 10000));
 		DiscoveryTest.row(classes, 2).findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("没有找到相关文件"), 10000));
 		search(s, "壁纸");

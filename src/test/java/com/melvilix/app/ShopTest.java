@@ -94,7 +94,7 @@ public class ShopTest {
 	@Test
 	public void hostStartedComplaintPageFillsTheOrder() {
 		String name = Ui.newUser("s");
-		index.tousu = null; // as at app start; the complaint form's order picker leaves "1"
+		index.tousu = ""; // as at app start; the complaint form's order picker leaves "1"
 		buy_complaint c = Robolectric.buildActivity(buy_complaint.class,
 				new android.content.Intent(Ui.home, buy_complaint.class).putExtra("order", "MX42")).setup().get();
 		WebView web = c.findViewById(R.id.llq1);
@@ -143,13 +143,8 @@ public class ShopTest {
 		index.token = "";
 		index.ymgl[3].findViewById(R.id.xxbj9).performClick();
 		buy_gold g = Ui.follow(Ui.home, buy_gold.class, 5000);
-		View list = g.findViewById(R.id.v7lb1);
-		Ui.until(() -> ((ViewGroup) list).getChildCount() == 2, 10000);
-		Ui.row(list, "100金币").findViewById(R.id.kp1).performClick();
-		Dialog d = paySheet(g);
-		d.findViewById(R.id.xdbj3).performClick();
-		d.findViewById(R.id.kp4).performClick();
-		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录"), 10000));
+		g.findViewById(R.id.wb2).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录账户"), 5000));
 	}
 
 	/** Taps the product, then pay, WeChat and confirm; returns the order number of the pay page it opens. */

@@ -14,10 +14,10 @@ public class zf {
 		return o == null || o == JSONObject.NULL ? null : String.valueOf(o);
 	}
 
-	/** Equal by string value; null only equals null. */
+	/** Equal by string value; null (and JSON null) and the empty string are one empty value. */
 	public boolean dy(Object a, Object b) {
 		String x = s(a), y = s(b);
-		return x == null ? y == null : x.equals(y);
+		return (x == null ? "" : x).equals(y == null ? "" : y);
 	}
 
 	/** Text between start and end (null start = from the beginning, null end = to the end); null when not found. */
@@ -40,10 +40,10 @@ public class zf {
 		return t != null && sub != null && t.contains(sub);
 	}
 
-	/** Literal replace-all. */
+	/** Literal replace-all; a null or empty text to replace leaves the text as it is. */
 	public String th(Object text, String from, String to) {
 		String t = s(text);
-		return t == null ? null : t.replace(from, to);
+		return t == null || from == null || from.isEmpty() ? t : t.replace(from, to);
 	}
 
 	/** Split on a literal separator. */
