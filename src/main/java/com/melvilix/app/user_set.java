@@ -112,11 +112,16 @@ public class user_set  extends iActivity
 		
 		kp3.bwxgys("#32FFFFFF");
 		
-		// The confirm button only shows a toast; no account data is removed here.
+		// The confirm button removes the local account (token, saved name and password) and logs out.
 		kp3.sj.dj(new View.OnClickListener()
 			{
 				public void onClick(View p1)
 				{
+					wj.sc(main.file+"token.txt");
+					wj.sc(main.file+"user.txt");
+					wj.sc(main.file+"pass.txt");
+					index.token="";
+					sheet_dialog.dismiss();
 					gj.ts("退出");
 				}
 			});

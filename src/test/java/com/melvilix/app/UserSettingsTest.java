@@ -164,14 +164,35 @@ public class UserSettingsTest {
 		assertFalse(city.isShowing());
 		s.findViewById(R.id.xdbj8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("开发中"), 2000));
+	}
 
-		setScreen.findViewById(R.id.xdbj3).performClick();
+	@Test
+	public void logoutRemovesTheLocalAccountAndTheNextStartIsLoggedOut() {
+		index i = Ui.startIndex();
+		registerAndLogIn(i);
+		index.ymgl[3].findViewById(R.id.tx3).performClick();
+		user_set set = Ui.follow(i, user_set.class, 5000);
+		set.findViewById(R.id.xdbj3).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
-		sheet.findViewById(R.id.kp3).performClick();
-		assertTrue(Ui.until(() -> Ui.toast().equals("退出"), 2000));
-		assertEquals(index.token, read("token.txt"));
 		sheet.findViewById(R.id.kp2).performClick();
 		assertFalse(sheet.isShowing());
+		assertEquals(index.token, read("token.txt"));
+		set.findViewById(R.id.xdbj3).performClick();
+		Dialog logout = ShadowDialog.getLatestDialog();
+		logout.findViewById(R.id.kp3).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("退出"), 2000));
+		assertFalse(logout.isShowing());
+		assertEquals("", index.token);
+		for (String f : new String[]{"token.txt", "user.txt", "pass.txt"}) assertFalse(f, new File(Environment.getExternalStorageDirectory(), main.file + f).exists());
+		set.finish();
+		resume(i);
+		while (shadowOf(i).getNextStartedActivity() != null) ;
+		index.ymgl[3].findViewById(R.id.kp6).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录账户"), 2000));
+		index.ymgl[3].findViewById(R.id.tx5).performClick();
+		assertEquals(login.class.getName(), shadowOf(i).getNextStartedActivity().getComponent().getClassName());
+		Ui.startIndex();
+		assertEquals("", index.token);
 	}
 
 	@Test
