@@ -277,6 +277,10 @@ public class main extends iActivity {
 			                lanzou_app_info.要分享的次数 = Integer.parseInt(String.valueOf(文章解析.hq(分享,"次数")));
 			                lanzou_app_info.share_center = String.valueOf(文章解析.hq(分享,"内容"));
 			                lanzou_app_info.share_ps = String.valueOf(文章解析.hq(分享,"提示"));
+			                default_app_info.分享状态 = lanzou_app_info.分享状态;
+			                default_app_info.要分享的次数 = lanzou_app_info.要分享的次数;
+			                default_app_info.share_center = lanzou_app_info.share_center;
+			                default_app_info.share_ps = lanzou_app_info.share_ps;
 			                
 			                
 			                

@@ -276,6 +276,26 @@ public class AppPageTest {
 	}
 
 	@Test
+	public void backendAppPageAsksForTheConfiguredSharesBeforeTheDownload() {
+		Ui.server().set("config.配置.分享次数.状态", "开");
+		try {
+			index i = Ui.startIndex();
+			signUp(i);
+			default_app_info p = openBackendApp(i, "极简计算器");
+			choose(p, R.id.xdbj3);
+			Dialog d = ShadowDialog.getLatestDialog();
+			assertTrue(Ui.texts(d.getWindow().getDecorView()).contains("分享到QQ后即可下载 | 立即分享×2"));
+			d.findViewById(R.id.kp5).performClick();
+			assertEquals("com.tencent.mobileqq", shadowOf(p).getNextStartedActivity().getPackage());
+			p.onRestart(); // back from the share
+			assertTrue(Ui.until(() -> Ui.toast().equals("还需要分享1次"), 5000));
+			assertEquals(null, browsed(p, 500));
+		} finally {
+			Ui.server().set("config.配置.分享次数.状态", "关");
+		}
+	}
+
+	@Test
 	public void appPagesStartedByTheHostShowTheirApp() {
 		index i = Ui.startIndex();
 		index.token = "";
