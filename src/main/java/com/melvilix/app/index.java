@@ -72,9 +72,10 @@ public class index extends iActivity {
 	public static String 会员_模块_状态="",F_会员_类型="",D_会员_类型="",C_会员_类型="",E_会员_类型="",会员_模块_类型="";
 	public static String F_封面_状态="",ImageApi_Url="";
 	public static Object default_app_class_id,home_随机推荐_url,lanzou_app_info_推荐_url,default_app_count,app_lanzou_count,app_lanzou_url,发现_类型,发现_链接分类ID,登录状态,显示类型;
-	public static Object home_app_lanzou_vip;
+	// lanzou_app's list flags (1 members only, 0 every logged-in user): nothing in the app sets them, so open to all.
+	public static Object home_app_lanzou_vip="0";
 	public static String 系统软件_状态,user_sex="",user_city="",user_avatar="",user_age="";
-	public static String home_hot_app_vip="";
+	public static String home_hot_app_vip="0";
 	public static int 会员_type = 1;
 	
 	public static hdct home_hdct,bbs_hdct,hdct;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -323,5 +324,27 @@ public class AppPageTest {
 		assertTrue(Ui.until(() -> Ui.texts(l.findViewById(R.id.wb20)).contains("轻量便签，支持分类与提醒"), 10000));
 		shown = Ui.texts(l.getWindow().getDecorView());
 		for (String s : new String[] {"便签助手.apk", "2024-03-02", "2.1 M", "安卓应用"}) assertTrue(shown, shown.contains(s));
+	}
+
+	@Test
+	public void hostStartedShareHostPageOpensTheChoiceSheetOrAsksNonMembersToBuy() {
+		index i = Ui.startIndex();
+		signUp(i);
+		Intent host = new Intent(i, lanzou_app.class).putExtra("titles", "便签助手.apk").putExtra("app_type", "hot")
+				.putExtra("lanzou", "https://www.lanzoui.com/imx01").putExtra("image", "").putExtra("times", "2024-03-02").putExtra("sizes", "2.1 M");
+		lanzou_app l = Robolectric.buildActivity(lanzou_app.class, host).setup().get();
+		WebView web = l.findViewById(R.id.llq1);
+		shadowOf(web).getDownloadListener().onDownloadStart("http://files.melvilix.test/a.apk", "", "", "application/vnd.android.package-archive", 1);
+		assertTrue(Ui.until(() -> l.bottomSheet.isShowing(), 10000));
+		l.bottomSheet.dismiss();
+		String open = index.home_hot_app_vip;
+		index.home_hot_app_vip = "1";
+		try {
+			l.findViewById(R.id.kp13).performClick();
+			assertTrue(Ui.until(() -> Ui.toast().equals("会员验证失败,请先开通会员！"), 10000));
+			assertEquals(buy_vip.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			index.home_hot_app_vip = open;
+		}
 	}
 }
