@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -43,9 +44,11 @@ public class DiscoveryTest {
 		}
 	}
 
+	/** Starts the app and taps the tab bar's 发现 tab. */
 	static index discovery() {
 		index i = Ui.startIndex();
-		i.findViewById(R.id.xxbj3).performClick();
+		((View) i.findViewById(R.id.table_tx3).getParent()).performClick();
+		assertEquals(1, ((ViewPager) i.findViewById(R.id.hdct1)).getCurrentItem());
 		return i;
 	}
 

@@ -104,7 +104,7 @@ public class DownloadsTest {
 	@Test
 	public void managerPausesResumesDeletesAndLimitsTasks() {
 		int seen = Ui.server().ranges().size();
-		Ui.server().set("download_rate", 8000);
+		Ui.server().set("download_rate", 1000); // slow: no task ends on its own while the states are checked
 		try {
 			index i = Ui.startIndex();
 			AppPageTest.signUp(i);
@@ -125,13 +125,18 @@ public class DownloadsTest {
 			assertTrue(Ui.until(() -> label(m, a, "暂停") && label(m, b, "等待中"), 5000));
 			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), a));
 			assertTrue(Ui.until(() -> label(m, a, "恢复") && label(m, b, "暂停"), 5000));
+			Ui.server().set("download_rate", 0); // the resumed requests below run at full speed
+			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), b));
+			assertTrue(Ui.until(() -> label(m, a, "恢复") && label(m, b, "恢复"), 5000));
 			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), a));
-			assertTrue(Ui.until(() -> label(m, a, "完成") && label(m, b, "完成"), 20000));
+			assertTrue(Ui.until(() -> label(m, a, "完成") && label(m, b, "恢复"), 20000));
+			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), b));
+			assertTrue(Ui.until(() -> label(m, b, "完成"), 20000));
 			assertEquals(48000, new File(DIR + a).length());
 			assertEquals(36000, new File(DIR + b).length());
 			List<String> asked = Ui.server().ranges().subList(seen, Ui.server().ranges().size());
 			assertEquals(asked.toString(), 2, Collections.frequency(asked, "null"));
-			assertEquals(asked.toString(), 4, asked.size());
+			assertEquals(asked.toString(), 5, asked.size());
 
 			AppPageTest.row(m.findViewById(R.id.v7lb1), b).performLongClick();
 			pick(m, "删除");

@@ -28,7 +28,7 @@ public class GamesTest {
 		index i = Ui.startIndex();
 		index.token = "";
 		((ViewGroup) index.xg7.getChildAt(0)).getChildAt(1).performClick();
-		assertTrue(Ui.until(() -> Ui.texts(index.home_ymgl[1]).contains("拳皇97"), 30000));
+		assertTrue(Ui.until(() -> Ui.texts(index.home_ymgl[1]).contains("拳皇97") && Ui.texts(index.home_ymgl[1]).contains("2048"), 30000));
 		return i;
 	}
 
@@ -69,8 +69,8 @@ public class GamesTest {
 	public void cloudGamesShowNoticeGroupsAndPlayAGame() {
 		index i = gamesTab();
 		View games = index.home_ymgl[1];
-		String t = Ui.texts(games);
-		for (String s : new String[]{"每日更新\n畅玩经典小游戏", "休闲小游戏", "2048", "贪吃蛇", "街机厅"}) assertTrue(s, t.contains(s));
+		String[] shown = {"每日更新\n畅玩经典小游戏", "休闲小游戏", "2048", "贪吃蛇", "街机厅"};
+		assertTrue(Ui.texts(games), Ui.until(() -> java.util.Arrays.stream(shown).allMatch(Ui.texts(games)::contains), 10000));
 		assertEquals(View.GONE, games.findViewById(R.id.kp9).getVisibility());
 		logIn(i);
 		game("2048").performClick();
