@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 
@@ -45,9 +46,9 @@ public class BoxTest {
 		assertEquals("抽取一张女生纸条", text(e, R.id.wb1));
 		assertEquals("不限", text(e, R.id.wb6));
 		e.findViewById(R.id.xdbj4).performClick();
-		ViewGroup cities = lovers.aa.findViewById(R.id.v7lb1);
-		assertTrue(Ui.until(() -> Ui.row(cities, "广东省") != null, 10000));
-		Ui.row(cities, "广东省").findViewById(R.id.xdbj1).performClick();
+		RecyclerView cities = lovers.aa.findViewById(R.id.v7lb1);
+		assertTrue(Ui.until(() -> AppPageTest.row(cities, "广东省") != null, 10000));
+		AppPageTest.row(cities, "广东省").findViewById(R.id.xdbj1).performClick();
 		assertEquals("广东省", text(e, R.id.wb6));
 		e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> lovers.ee != null && lovers.ee.findViewById(R.id.xxbj1).getVisibility() == View.VISIBLE
