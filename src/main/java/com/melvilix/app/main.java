@@ -633,6 +633,7 @@ public class main extends iActivity {
 														@Override
 														public void onClick(View v) {
 															dialog.dismiss();
+															倒计时();
 														}
 													});	
 													an an1 = st.an(inflatedView4,R.id.an1);

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -20,6 +21,22 @@ public class MainTest {
 		assertEquals(4, index.ymgl.length);
 		assertEquals(2, index.home_ymgl.length);
 		assertEquals(Color.parseColor(index.color), ((TextView) i.findViewById(R.id.table_wb1)).getCurrentTextColor());
+	}
+
+	@Test
+	public void closingTheFirstNoticeStillStarts() {
+		Ui.server().set("update.notice_status", 1);
+		Ui.server().set("update.notice_title", "今日公告");
+		try {
+			main m = Ui.launchMain();
+			assertTrue(Ui.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+					&& Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("今日公告"), 30000));
+			ShadowDialog.getLatestDialog().findViewById(R.id.wb8).performClick();
+			Ui.follow(m, index.class, 60000);
+		} finally {
+			Ui.server().set("update.notice_status", 0);
+			Ui.server().set("update.notice_title", "");
+		}
 	}
 
 	@Test
