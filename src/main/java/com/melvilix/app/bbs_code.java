@@ -240,9 +240,17 @@ public class bbs_code extends iClass {
 					json js = zf.json(hq);
 					Object datas = js.hq(js.json, "data");
 					JSONArray data = js.dxlb(datas, "all");
-					// An empty "all" array sets bbs_new_list_end to 1 and appends nothing. That
-					// flag is the only end-of-list signal here.
-					if (zf.dy(data, "[]")) { index.bbs_new_list_end = 1; } else {
+					// An empty "all" array sets bbs_new_list_end to 1, appends nothing and shows the
+					// no-more-data footer.
+					if (zf.dy(data, "[]")) {
+						index.bbs_new_list_end = 1;
+						gj.jmxc(new Runnable() {
+							@Override
+							public void run() {
+								index.bbs_sl.finishLoadMoreWithNoMoreData();
+							}
+						});
+					} else {
 						int l = js.cd(data);
 						for (int j = 0, ks = (l - 1); ks >= j; j++) {
 							JSONObject object = js.dx(data, j);
@@ -276,6 +284,7 @@ public class bbs_code extends iClass {
 							@Override
 							public void run() {
 								index.bbs_new_spq1.sx();
+								index.bbs_sl.finishLoadMore();
 							}
 						});
 					}

@@ -162,11 +162,10 @@ public class index extends iActivity {
 					bbs_dx.bbs_new();
 				}
 			});
+			// bbs_new's scroll listener loads the next page (as fresh's does for fresh_sl).
 			bbs_sl.setOnLoadMoreListener(new OnLoadMoreListener(){
 				@Override
-				public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout){
-					bbs_dx.bbs_new_load();
-				}
+				public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout){}
 			});
 		}
 		else if(zf.dy(发现_类型,"链接")){

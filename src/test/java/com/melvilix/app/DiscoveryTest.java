@@ -16,6 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,8 +130,35 @@ public class DiscoveryTest {
 		index.bbs_sl.autoRefresh();
 		assertTrue(Ui.until(() -> index.bbs_sl.getState() == RefreshState.None && rows(feed).contains("新人报到"), 10000));
 		swipe(feed);
-		Ui.until(() -> false, 1500);
-		swipe(feed);
 		assertTrue(Ui.texts(index.bbs_sl), Ui.until(() -> Ui.texts(index.bbs_sl).contains("No More Data"), 10000));
+	}
+
+	@Test
+	public void forumFeedAppendsTheNextPageOnceAndEndsTheFooter() {
+		List<Object> seed = (List<Object>) Ui.server().set("posts", null), posts = new ArrayList<>();
+		for (int k = 0; k < 22; k++) {
+			Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) seed.get(k % 3));
+			p.put("id", 100 + k);
+			p.put("title", "帖子" + k);
+			p.put("time", String.format("2024-04-%02d 10:00:00", 28 - k));
+			posts.add(p);
+		}
+		Ui.server().set("posts", posts);
+		Ui.server().set("config.发现.类型", "社区");
+		try {
+			discovery();
+		} finally {
+			Ui.server().set("config.发现.类型", "链接");
+		}
+		try {
+			RecyclerView feed = index.bbs_ymgl[0].findViewById(R.id.v7lb1);
+			assertTrue(index.bbs_sl.getState() + " " + rows(feed), Ui.until(() -> index.bbs_sl.getState() == RefreshState.None && feed.getAdapter().getItemCount() == 20, 15000));
+			for (int k = 0; k < 20 && feed.canScrollVertically(1); k++) swipe(feed); // to the end of the first page
+			assertTrue(Ui.until(() -> rows(feed).contains("帖子21") && index.bbs_sl.getState() == RefreshState.None, 10000));
+			Ui.until(() -> false, 1000);
+			assertEquals(rows(feed), 22, feed.getAdapter().getItemCount());
+		} finally {
+			Ui.server().set("posts", seed);
+		}
 	}
 }

@@ -70,12 +70,14 @@ final class Ui {
 		return true;
 	}
 
-	/** Launches main as the host does, with storage already granted (as a fresh process: countdown from 6). */
+	/** Launches main as the host does, with storage already granted (as a fresh process: countdown from 6, forum feed on its first page). */
 	static main launchMain() {
 		server();
 		grantStorage();
 		until(Ui::mainThreadsDone, 10000);
 		main.ii = 6;
+		page.ys = 1;
+		index.bbs_new_list_end = 0;
 		return Robolectric.buildActivity(main.class).setup().get();
 	}
 
