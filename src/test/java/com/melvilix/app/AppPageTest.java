@@ -101,6 +101,17 @@ public class AppPageTest {
 		assertTrue(before == ShadowDialog.getLatestDialog());
 	}
 
+	/** Picks the download choice: the sheet asks for 2 shares to QQ; one share and back (onRestart) leaves 1. */
+	static void shareOnce(Activity p, int choice, Runnable back) {
+		choose(p, choice);
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(Ui.texts(d.getWindow().getDecorView()).contains("分享到QQ后即可下载 | 立即分享×2"));
+		d.findViewById(R.id.kp5).performClick();
+		assertEquals("com.tencent.mobileqq", shadowOf(p).getNextStartedActivity().getPackage());
+		back.run();
+		assertTrue(Ui.until(() -> Ui.toast().equals("还需要分享1次"), 5000));
+	}
+
 	static String clip() {
 		ClipboardManager c = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		return c.hasPrimaryClip() ? String.valueOf(c.getPrimaryClip().getItemAt(0).getText()) : "";
@@ -194,13 +205,7 @@ public class AppPageTest {
 		try {
 			index i = Ui.startIndex();
 			lanzou_app_info p = openShareApp(i, "热门应用", "天气小组件");
-			choose(p, R.id.xdbj5);
-			Dialog d = ShadowDialog.getLatestDialog();
-			assertTrue(Ui.texts(d.getWindow().getDecorView()).contains("分享到QQ后即可下载 | 立即分享×2"));
-			d.findViewById(R.id.kp5).performClick();
-			assertEquals("com.tencent.mobileqq", shadowOf(p).getNextStartedActivity().getPackage());
-			p.onRestart(); // back from the share
-			assertTrue(Ui.until(() -> Ui.toast().equals("还需要分享1次"), 5000));
+			shareOnce(p, R.id.xdbj5, p::onRestart);
 			assertTrue(Ui.texts(p.findViewById(R.id.wb13)).contains("立即分享×1"));
 			choose(p, R.id.xdbj5);
 			assertEquals(Intent.ACTION_SEND, shadowOf(p).getNextStartedActivity().getAction());
@@ -283,13 +288,7 @@ public class AppPageTest {
 			index i = Ui.startIndex();
 			signUp(i);
 			default_app_info p = openBackendApp(i, "极简计算器");
-			choose(p, R.id.xdbj3);
-			Dialog d = ShadowDialog.getLatestDialog();
-			assertTrue(Ui.texts(d.getWindow().getDecorView()).contains("分享到QQ后即可下载 | 立即分享×2"));
-			d.findViewById(R.id.kp5).performClick();
-			assertEquals("com.tencent.mobileqq", shadowOf(p).getNextStartedActivity().getPackage());
-			p.onRestart(); // back from the share
-			assertTrue(Ui.until(() -> Ui.toast().equals("还需要分享1次"), 5000));
+			shareOnce(p, R.id.xdbj3, p::onRestart);
 			assertEquals(null, browsed(p, 500));
 		} finally {
 			Ui.server().set("config.配置.分享次数.状态", "关");
