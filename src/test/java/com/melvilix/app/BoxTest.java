@@ -69,6 +69,7 @@ public class BoxTest {
 		assertTrue(Ui.until(() -> Ui.toast().equals("男生不可以放入女生纸条！"), 2000));
 		b.findViewById(R.id.kp4).performClick();
 		View e = lovers.e;
+		assertTrue(Ui.until(() -> text(e, R.id.wb10).equals("注：放入纸条需要支付5个金币"), 10000)); // its config has come
 		for (String[] c : new String[][] {{"请填写联系方式", "", ""}, {"请填写纸条内容", "", "demo_hike"}, {"请至少上传一张照片", "爬山", "demo_hike"}}) {
 			type(e, R.id.bjk1, c[1]);
 			type(e, R.id.bjk2, c[2]);
@@ -80,7 +81,7 @@ public class BoxTest {
 			Ui.server().set("box.config.in_free", 0);
 			b.findViewById(R.id.kp4).performClick();
 			View m = lovers.e;
-			assertTrue(Ui.until(() -> text(m, R.id.wb10).equals("注：放入纸条需要开通交友会员"), 10000));
+			assertTrue(text(m, R.id.wb10), Ui.until(() -> text(m, R.id.wb10).equals("注：放入纸条需要开通交友会员"), 10000));
 			Ui.pickImage(b, m.findViewById(R.id.kp3));
 			type(m, R.id.bjk1, "爬山");
 			type(m, R.id.bjk2, "demo_hike");
