@@ -2,6 +2,7 @@ package com.melvilix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -77,9 +78,9 @@ public class DiscoveryTest {
 	public void eachCategoryShowsItsStyleAndPagesToTheEnd() {
 		discovery();
 		RecyclerView classes = index.bbs_ymgl[0].findViewById(R.id.v7lb1), apps = index.bbs_ymgl[0].findViewById(R.id.v7lb2);
-		assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk"), 15000));
+		assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk") && index.fresh_sl.getState() == RefreshState.None, 15000));
 		row(classes, 1).findViewById(R.id.kp2).performClick();
-		assertTrue(Ui.until(() -> rows(apps).contains("记账本"), 10000));
+		if (!Ui.until(() -> rows(apps).contains("记账本"), 15000)) fail(rows(apps) + " toast: " + Ui.toast());
 		assertTrue(rows(apps), rows(apps).matches("极简计算器.*/ 文件快传.*/ 像素画板.*/ 记账本.*/ "));
 		assertEquals("本栏目应用均经过安全检测", ((TextView) index.bbs_ymgl[0].findViewById(R.id.wb1)).getText().toString());
 		swipe(apps);

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -97,6 +100,11 @@ public class DownloadsTest {
 		throw new AssertionError("cannot tap " + text);
 	}
 
+	/** Waits until the file's task really runs (state 4): its 暂停 also stands for a task still starting (5, 6), which a tap resumes instead of stopping. */
+	static boolean running(UaoanDownActivity m, String file) {
+		return Ui.until(() -> Aria.download(m).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith(file) && e.getState() == 4), 10000);
+	}
+
 	static boolean label(UaoanDownActivity m, String file, String state) {
 		return rowOf(m, file).endsWith(state + " | ");
 	}
@@ -123,8 +131,10 @@ public class DownloadsTest {
 			assertTrue(Ui.until(() -> label(m, a, "恢复") && label(m, b, "恢复"), 5000));
 			m.findViewById(R.id.ks).performClick();
 			assertTrue(Ui.until(() -> label(m, a, "暂停") && label(m, b, "等待中"), 5000));
+			assertTrue(running(m, a));
 			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), a));
 			assertTrue(Ui.until(() -> label(m, a, "恢复") && label(m, b, "暂停"), 5000));
+			assertTrue(running(m, b));
 			Ui.server().set("download_rate", 0); // the resumed requests below run at full speed
 			AppPageTest.tap(AppPageTest.row(m.findViewById(R.id.v7lb1), b));
 			assertTrue(Ui.until(() -> label(m, a, "恢复") && label(m, b, "恢复"), 5000));
