@@ -223,7 +223,7 @@ public class main extends iActivity {
 
         
     public void 加载配置(){
-    	
+    	user_info();
     	gj.xc(new Thread(){
     			@Override
     			public void run() {

@@ -167,9 +167,12 @@ public class UserSettingsTest {
 	}
 
 	@Test
-	public void logoutRemovesTheLocalAccountAndTheNextStartIsLoggedOut() {
+	public void nextStartKeepsTheLoginUntilLogoutRemovesTheLocalAccount() {
+		registerAndLogIn(Ui.startIndex());
+		String token = index.token;
+		index.token = "";
 		index i = Ui.startIndex();
-		registerAndLogIn(i);
+		assertEquals(token, index.token);
 		index.ymgl[3].findViewById(R.id.tx3).performClick();
 		user_set set = Ui.follow(i, user_set.class, 5000);
 		set.findViewById(R.id.xdbj3).performClick();
