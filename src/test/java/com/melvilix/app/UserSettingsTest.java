@@ -131,7 +131,7 @@ public class UserSettingsTest {
 	}
 
 	@Test
-	public void settingsChecksEmptyInputSexOnceLocationAndLogoutSheet() {
+	public void settingsChecksEmptyInputSexOnceAndLocation() {
 		user_set_info s = openSettings();
 		s.findViewById(R.id.xdbj4).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
