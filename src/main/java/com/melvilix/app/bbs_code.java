@@ -611,7 +611,12 @@ public class bbs_code extends iClass {
 						// This path only runs when the server list is enabled. It is checked after
 						// the "关" branch, and state is read from the same expand.
 						if (zf.dy(状态, "开")) {
-							index.fresh_kp1.kjd("gone");
+							gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									index.fresh_kp1.kjd("gone");
+								}
+							});
 
 							gj.xc(new Thread() {
 								@Override

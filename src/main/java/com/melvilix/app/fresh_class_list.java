@@ -411,7 +411,11 @@ gj.jmxc(new Runnable() {
 } 
 
 }} else if (zf.dy(系统软件_状态,"开")) {
+gj.jmxc(new Runnable() {
+	@Override
+	public void run() {
 index.fresh_kp1.kjd("gone");
+		}});
 	gj.xc(new Thread() {
     @Override
     public void run() {
