@@ -87,6 +87,7 @@ public class DownloadTask {
                     c.setInstanceFollowRedirects(false);
                     c.setConnectTimeout(20000);
                     c.setReadTimeout(20000);
+                    c.setRequestProperty("Connection", "close"); // a halt drops the socket: a kept-alive one is first drained to its end, at the server's pace
                     if (have > 0) c.setRequestProperty("Range", "bytes=" + have + "-");
                     code = c.getResponseCode();
                     String location = c.getHeaderField("Location");
