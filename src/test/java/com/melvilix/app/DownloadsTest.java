@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 
 import java.io.File;
@@ -100,9 +101,9 @@ public class DownloadsTest {
 		throw new AssertionError("cannot tap " + text);
 	}
 
-	/** Waits until the file's task really runs (state 4): its 暂停 also stands for a task still starting (5, 6), which a tap resumes instead of stopping. */
+	/** Waits until the file's task really runs: its 暂停 also stands for a task still starting (STATE_PRE, STATE_POST_PRE), which a tap resumes instead of stopping. */
 	static boolean running(UaoanDownActivity m, String file) {
-		return Ui.until(() -> Aria.download(m).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith(file) && e.getState() == 4), 10000);
+		return Ui.until(() -> Aria.download(m).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith(file) && e.getState() == AbsEntity.STATE_RUNNING), 10000);
 	}
 
 	static boolean label(UaoanDownActivity m, String file, String state) {
