@@ -79,10 +79,15 @@ public class bbs_code extends iClass {
 							// runs.
 							if (i == (ks - 1)) { i = 0; }
 							// The 3000 ms pause runs on the worker thread, so it never blocks the
-							// UI thread. smoothScrollToPosition is still called from this worker
-							// thread, not through gj.jmxc.
+							// UI thread; the scroll itself runs on the UI thread.
 							gj.zt(3000);
-							lb1.st.smoothScrollToPosition(i);
+							final int position = i;
+							gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									lb1.st.smoothScrollToPosition(position);
+								}
+							});
 						}
 					}
 				} else if (zf.cz(hq, "站点暂时关闭")) {

@@ -84,7 +84,13 @@ public class home_code extends iClass
                                         i = 0;
                                     }
                                     gj.zt(3000);
-                                    首页_轮播.st.smoothScrollToPosition(i);
+                                    final int 位置 = i;
+                                    gj.jmxc(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                首页_轮播.st.smoothScrollToPosition(位置);
+                                            }
+                                        });
                                 }
                             } else if (zf.dy(轮播图_状态,"关")) {
                                 gj.jmxc(new Runnable() {
