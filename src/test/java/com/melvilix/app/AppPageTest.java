@@ -21,11 +21,10 @@ import com.boycy815.pinchimageview.PinchImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppPageTest {
 	/** Lays list rv out tall, as on a long screen, so that all its rows are shown. */
 	static RecyclerView tall(RecyclerView rv) {

@@ -24,9 +24,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DiscoveryTest {
 	/** The row at pos as the list binds it (its texts, its tap targets). */
 	static View row(RecyclerView rv, int pos) {

@@ -17,11 +17,10 @@ import i.runlibrary.app.wl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GamesTest {
 	/** Starts index logged out, opens the 云游戏 tab and waits for both groups' games. */
 	private static index gamesTab() {

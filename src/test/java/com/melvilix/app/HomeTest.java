@@ -25,11 +25,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab (banner, modules A to F) and the sheets the main screen shows at start (home popup, task check). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomeTest {
 	private final List<Object[]> changed = new ArrayList<>();
 

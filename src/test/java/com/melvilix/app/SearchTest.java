@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SearchTest {
 	/** index with the discovery tab's first folder loaded (its page gives the search sign). */
 	static index start() {

@@ -8,14 +8,13 @@ import android.app.Dialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): runs the launcher main in Robolectric with the stand-in server up, grants the storage
  * permission when main asks for it, lets startup run to index and prints each screen it reaches with its texts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class Start {
 	@Test
 	public void run() {

@@ -28,11 +28,10 @@ import java.time.Period;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UserSettingsTest {
 	@Test
 	public void userTabShowsProfileAfterLoginAndLoggedOutStateBefore() {
