@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class AppPageTest {
@@ -195,7 +196,7 @@ public class AppPageTest {
 			((EditText) row(tasks, "获取下载密码").findViewById(R.id.bjk1)).setText("mx2024");
 			tall(tasks);
 			d.findViewById(R.id.kp5).performClick();
-			assertTrue(Ui.until(() -> Ui.toast().contains("验证成功，正在下载"), 5000));
+			assertTrue(Ui.until(() -> ShadowToast.showedToast("验证成功，正在下载"), 5000)); // the download's own toast can follow at once
 			assertTrue(Ui.until(() -> clip().equals("https://www.lanzoui.com/imx01"), 10000));
 		} finally {
 			Ui.server().set("lanzou_classes.1.0.state", "0");
