@@ -176,6 +176,7 @@ public final class StandInServer {
 		Headers h = ex.getResponseHeaders();
 		if (r.type != null) h.set("Content-Type", r.type);
 		r.headers.forEach(h::set);
+		if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) h.set("Connection", "close"); // the client keeps a socket alive unless the answer says it closes
 		if ("HEAD".equals(ex.getRequestMethod())) {
 			h.set("Content-Length", String.valueOf(r.body.length));
 			ex.sendResponseHeaders(r.code, -1);
