@@ -243,7 +243,7 @@ public class buy_gold extends iActivity {
                         Object 内容 = json.hq(弹窗, "内容");
                         String 弹窗_内容 = String.valueOf(内容);
                         Object 图片 = json.hq(弹窗, "图片");
-                        String 弹窗_图片 = String.valueOf(图片);
+                        String 弹窗_图片 = java.util.Objects.toString(图片, "");
 
                         // The popup appears only when 状态 is exactly "开".
                         if (zf.dy(状态, "开")) {
@@ -299,8 +299,7 @@ public class buy_gold extends iActivity {
                                     });
                                     tx tx1 = st.tx(popup_home, R.id.tx1);
                                     // The poster area is made visible only when the image URL is
-                                    // not empty. String.valueOf turns a missing value into the
-                                    // text "null", which still passes this check.
+                                    // not empty; a missing value counts as empty.
                                     if (!zf.dy(弹窗_图片, "")) {
                                         kp1.kjd("visible");
                                         Glide.with(buy_gold.this).load(弹窗_图片).into(tx1.st);
@@ -485,13 +484,14 @@ public class buy_gold extends iActivity {
             gj.xc(new Thread() {
                 @Override
                 public void run() {
+                    try {
                     String pay   = main.url + "index.php?c=api&m=get_pay_ditch";
                     String json_data = wl.hq(pay, "utf-8");
                     if (zf.cz(json_data, "获取成功")) {
                         zf.json json = zf.json(json_data);
                         Object data = json.hq(json.json, "data");
                         // Throws NumberFormatException when the flag is missing or not numeric.
-                        // This thread has no catch, so the sheet then never appears.
+                        // The catch below logs it, and the sheet then never appears.
                         int pay_ditch_off = Integer.parseInt(String.valueOf(json.hq(data, "pay_ditch_off")));
                         Object pay_type = json.hq(data, "pay_type");
                         Object qq = json.hq(pay_type, "qq");
@@ -639,6 +639,9 @@ public class buy_gold extends iActivity {
                                 });
                             }
                         });
+                    }
+                    } catch (Throwable r) {
+                        gj.sc("支付方式异常：" + r);
                     }
                 }
             });

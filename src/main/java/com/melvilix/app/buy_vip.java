@@ -160,7 +160,7 @@ public class buy_vip extends iActivity{
 						Object bt = json.hq(zt,"状态");
 						Object title = json.hq(zt,"标题");
 						String text = String.valueOf(json.hq(zt,"内容"));
-						String url = String.valueOf(json.hq(zt,"图片"));
+						String url = java.util.Objects.toString(json.hq(zt,"图片"),"");
 							// The popup appears only when the 状态 field equals "开". Any other
 							// value, or a missing one, shows nothing.
 							if(zf.dy(bt,"开")){
@@ -486,6 +486,7 @@ public void onResume() {
 				gj.xc(new Thread(){
 						@Override
 						public void run(){
+							try{
 							String data = wl.hq(main.url+"index.php?c=api&m=get_pay_ditch","utf-8");
 							if(zf.cz(data,"获取成功")){
 								zf.json json = zf.json(data);
@@ -635,6 +636,7 @@ public void onResume() {
 										}
 									});
 							}
+							}catch(Throwable err){gj.sc("支付方式异常："+err);}
 						}
 					});
 			}
