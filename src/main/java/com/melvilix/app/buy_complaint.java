@@ -32,9 +32,9 @@ import org.json.JSONObject;
 
 public class buy_complaint extends iActivity
 {
-	public static llq pay_llq1;
+	public llq pay_llq1;
 	public String url = main.url+"index.php?c=opinion&m=edit",order;
-	public static BottomSheetDialog orderSheet;
+	public BottomSheetDialog orderSheet;
 	public View popupView = null;
 	public Object view = null;
 	private onWebChromeClient chromeClientListener = 
@@ -119,8 +119,9 @@ public class buy_complaint extends iActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back goes one step back in the web history while there is history; otherwise it clears
-		// index.tousu and calls gj.gb(). Returning false passes the key on to the default
-		// handling.
+		// index.tousu and calls gj.gb(). Other keys do nothing here. Returning false passes the key
+		// on to the default handling.
+		if(keyCode!=KeyEvent.KEYCODE_BACK) return false;
 		final boolean kht=pay_llq1.kht();
 		if(kht)
 		{

@@ -248,11 +248,13 @@ public class user_complaint_submit extends iActivity    {
                             // by a status code.
                             if(zf.cz(message,"成功")){//成功
                                 gj.jmxc(new Runnable() {public void run(){
-                                        // On success image_path is replaced by the server's data
-                                        // value, so submit sends that value and no longer the
-                                        // local file path.
+                                        // On success submit sends the server's data value in place
+                                        // of the local file path; the path is kept afterwards, so a
+                                        // tap after a failed check uploads the same file again.
+                                        String local = image_path;
                                         image_path = String.valueOf(obj);
                                         submit();
+                                        image_path = local;
                                     }});
                             }else{
                                 // On failure in type 2 the local path is kept, so tapping upload
@@ -286,8 +288,10 @@ public class user_complaint_submit extends iActivity    {
                             
                             if(zf.cz(message,"成功")){//成功
                                 gj.jmxc(new Runnable() {public void run(){
+                                        String local = image_path;
                                         image_path = String.valueOf(obj);
                                         submit();
+                                        image_path = local;
                                     }});
                             }else{
                                 gj.jmxc(new Runnable() {public void run(){
@@ -316,6 +320,7 @@ public class user_complaint_submit extends iActivity    {
         st.bjk(R.id.bjk2).zf();
         final String content = st.bjk(R.id.bjk3).zf();//投诉原因
         final String call = st.bjk(R.id.bjk4).zf();//联系方式
+        final String image = image_path;
         
         // Type 2 checks order number, reason and contact in that order and stops at the first
         // empty one; other types skip the order check.
@@ -335,7 +340,7 @@ public class user_complaint_submit extends iActivity    {
                             public void run(){
                                 try{
                                     String url = main.url + "index.php?c=opinion&m=edit";
-                                    String[] cs = {"opinion_type=" + type_id,"call=" + call,"out_trade_no=" + order,"content=" + content,"title=" + type_name,"image=" + image_path};
+                                    String[] cs = {"opinion_type=" + type_id,"call=" + call,"out_trade_no=" + order,"content=" + content,"title=" + type_name,"image=" + image};
                                     String cj = "token=" + index.token;
                                     String res = wl.hq(url, cs, "utf-8", cj, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
                                     gj.sc(res);
@@ -374,7 +379,7 @@ public class user_complaint_submit extends iActivity    {
                                 String url = main.url + "index.php?c=opinion&m=edit";
                                 // Complaints without an order send out_trade_no as the fixed value
                                 // 0.
-                                String[] cs = {"opinion_type=" + type_id,"call=" + call,"out_trade_no=0","content=" + content,"title=" + type_name,"image=" + image_path};
+                                String[] cs = {"opinion_type=" + type_id,"call=" + call,"out_trade_no=0","content=" + content,"title=" + type_name,"image=" + image};
                                 String cj = "token=" + index.token;
                                 String res = wl.hq(url, cs, "utf-8", cj, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
                                 gj.sc(res);
@@ -414,9 +419,8 @@ public class user_complaint_submit extends iActivity    {
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The picked path is stored without checking requestCode or resultCode, so a cancelled
-		// picker still overwrites image_path and the preview with whatever sj.hquri returns for
-		// that Intent.
+		// A cancelled picker keeps the image chosen before and its preview.
+		if(resultCode != RESULT_OK) return;
 		String photoPath = sj.hquri(data);
 		
 		tx ts2 = st.tx(R.id.tx2);
@@ -467,9 +471,9 @@ public class user_complaint_submit extends iActivity    {
                 public void onClick(DialogInterface dialog, int which) {
                     gj.sc("取消");
                 }});
-        // Returning false leaves the long press unconsumed, so the click listener may still fire
-        // afterwards as well.
-        return false;
+        // Returning true consumes the long press, so the click listener does not open the picker
+        // as well.
+        return true;
     }
     private void onUploadClick(View view){
         image_up();

@@ -22,7 +22,7 @@ import i.runlibrary.app.v.llq;
 public class user_url_page extends iActivity {
 	public final user_url_page lei = this;
 	public final user_url_page 类 = this;
-	public static llq llq;
+	public llq llq;
 	public Object order = null;
 	public String url = "";
 	public int REQUEST_CAMERA = 1;
@@ -146,7 +146,7 @@ public class user_url_page extends iActivity {
 
 							Uri result = data == null || resultCode != RESULT_OK ? null
 									: data.getData();
-							uploadFiles.onReceiveValue(new Uri[] { result });
+							uploadFiles.onReceiveValue(result == null ? null : new Uri[] { result });
 
 							uploadFiles = null;
 						}

@@ -57,6 +57,8 @@ public class ComplaintTest {
 		assertTrue(!user_complaint_submit.popupDialog.isShowing());
 		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		assertTrue(Ui.until(() -> Ui.toast().equals("选择图片成功，长按图片可取消！"), 2000));
+		s.findViewById(R.id.kp1).performClick();
+		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		Ui.type(s, R.id.bjk3, "付款后金币没有到账");
 		Ui.type(s, R.id.bjk4, "10086");
 		s.findViewById(R.id.kp2).performClick();
@@ -85,7 +87,6 @@ public class ComplaintTest {
 		submit(s, "请选择你投诉的订单！");
 		Ui.type(s, R.id.bjk1, "MX0000");
 		Ui.type(s, R.id.bjk4, "10086");
-		Ui.pickImage(s, s.findViewById(R.id.kp1));
 		submit(s, "请选择你投诉的订单");
 	}
 

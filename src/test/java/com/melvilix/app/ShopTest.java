@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -106,6 +107,10 @@ public class ShopTest {
 		assertEquals("javascript:modifyText();", ((ShadowWebView) shadowOf(web)).getLastLoadedUrl());
 		assertTrue(Ui.until(() -> ShadowLog.getLogsForTag("gj").stream().anyMatch(l -> l.msg.contains("账号：" + name)
 				&& l.msg.contains("id=\"out_trade_no\"")), 5000));
+		c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(c.isFinishing());
+		c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(c.isFinishing());
 	}
 
 	@Test
