@@ -57,7 +57,7 @@ public class game_all_list extends iActivity
 	//绑定控件事件
 	private void _$_viewAutomaticSettingEvent()
 	{
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _ctx, View _view)

@@ -55,7 +55,7 @@ public class game_arcade_list extends iActivity {
 
 	private void initEvents() 
     {
-    	_$_viewAutomaticSettingEvent(this,null);
+    	_$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
     }
     @Override
 	public void _$_viewAutomaticSettingEvent(Activity activity,View view)

@@ -177,8 +177,8 @@ public class game_list_A extends iActivity {
 
 
 	private void handleClick(View view) {
-		// The tapped item's row data is kept in lb, because 记录() reads it later, possibly from a
-		// background callback.
+		// The tapped item's row data is kept in lb, because 记录() reads it later, possibly after a
+		// membership check's reply.
 		lb=sj.lb(view);
 		Object wb5=lb.lbcfsj(R.id.wb5);
 		Object wb4=lb.lbcfsj(R.id.wb4);
@@ -237,10 +237,15 @@ public class game_list_A extends iActivity {
 											{
 												
 												//如果会员是true,直接播放，否则提示开通会员
+												gj.jmxc(new Runnable(){
+														@Override
+														public void run(){
 												String[] pArr={"url"};
 												Object[] pArg={wb5};
 												gj.tz("game_play",pArr,pArg);
 												记录();
+														}
+													});
 												
 											}else{
 												gj.jmxc(new Runnable(){
@@ -319,7 +324,7 @@ public class game_list_A extends iActivity {
 	
 	private void initEvents() 
     {
-    	_$_viewAutomaticSettingEvent(this,null);
+    	_$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
     }
     @Override
 	public void _$_viewAutomaticSettingEvent(Activity activity,View view)

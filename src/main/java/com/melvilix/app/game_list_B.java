@@ -218,7 +218,7 @@ public class game_list_B extends iActivity {
 	private void _$_viewAutomaticSettingEvent(){
 		((CardView)findViewById(this,null,R.id.kp1)).setOnClickListener(listen);
 		TextView idname=(TextView)findViewById(this,null,R.id.wb1);
-		__layoutIsLoaded(this,null);
+		__layoutIsLoaded(this,getWindow().getDecorView());
 	}
 	//方便对事件进行操作
 	@Override

@@ -69,7 +69,7 @@ public class lovers_popup_img_list extends iActivity
     }
     private void _$_viewAutomaticSettingEvent()
     {
-        _$_viewAutomaticSettingEvent(this,null);
+        _$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity activity, View rootView)

@@ -1,10 +1,13 @@
 package com.melvilix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +16,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import i.runlibrary.app.wl;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +104,16 @@ public class GamesTest {
 		game("拳皇97").performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("打开失败,请先开通街机会员！"), 10000));
 		Ui.server().grantMembership(user);
+		// game_list_A's row, bound to the same game as the list adapter binds one, opens it and records it
+		View row = LayoutInflater.from(i).inflate(R.layout.game_list_A, null);
+		row.setTag(((View) game("贪吃蛇").getParent()).getTag());
+		game_list_A a = new game_list_A();
+		a._$_rtBindHost(i);
+		a._$_viewAutomaticSettingEvent(i, row);
+		row.findViewById(R.id.kp1).performClick();
+		assertPlays(i, "public/game/snake.html");
+		RecyclerView record = index.home_ymgl[1].findViewById(R.id.v7lb1);
+		assertTrue(Ui.until(() -> Ui.texts(record).contains("贪吃蛇"), 10000));
 		game("贪吃蛇").performClick();
 		assertPlays(i, "public/game/snake.html");
 		ShadowToast.reset(); // the default membership does not open the arcade one
@@ -133,6 +148,14 @@ public class GamesTest {
 		} finally {
 			Ui.server().set("config.配置.登录.状态", was);
 		}
+	}
+
+	@Test
+	public void listRowScreensStartedAsActivitiesShowTheirLayout() {
+		Ui.startIndex(); // the rows read the host's colours
+		for (Class<? extends Activity> c : Arrays.asList(game_all_list.class, game_arcade_list.class, game_fc_list.class, game_list_A.class,
+				game_list_B.class, game_record_list.class, lovers_popup_img_list.class))
+			assertNotNull(c.getSimpleName(), Robolectric.buildActivity(c).setup().get().findViewById(R.id.tx1));
 	}
 
 	@Test
