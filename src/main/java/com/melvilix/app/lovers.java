@@ -60,7 +60,7 @@ public class lovers extends iActivity {
 	public String on_pay_value = "";
 	public String on_modvip_name = "";
 	//抽取纸条变量
-	public String 抽取状态 = "";
+	public volatile String 抽取状态 = "";
 	public String id = "";
 	public String note_sex = "";
 	public String uid = "";
@@ -345,6 +345,7 @@ public class lovers extends iActivity {
 					@Override
 					public void run()
 					{
+						img_url = "";
 						//上传多张图片
 						String[] images = zf.fg(img_list, ",");	
 						for (String img:images) {
@@ -435,6 +436,7 @@ public class lovers extends iActivity {
 		// 判断同城
 		String city = zf.dy(tb.zf(), "不限") ? "" : tb.zf();
 		gj.sc(city);
+		抽取状态 = "";
 		
 		gj.xc(new Thread(){
 				@Override
@@ -494,17 +496,18 @@ public class lovers extends iActivity {
 							@Override
 							public void run() {
 								if (zf.cz(message, "成功")) {
-									// 抽取状态 becomes "1" only on success, and that releases the
-									// waiting countdown thread.
+									// 抽取状态 becomes "1" on success, which starts the waiting
+									// countdown thread; any other reply sets "0", which ends it.
 									抽取位置 = "是";
 									抽取状态 = "1";
 									//显示纸条内容
 									纸条内容();
 								} else {
+									抽取状态 = "0";
 									gj.ts(message);
 								} 
 							}});
-						}
+						} else 抽取状态 = "0";
 					}});
 	}
 	//纸条内容
@@ -919,6 +922,7 @@ public class lovers extends iActivity {
 								{
 									//等待抽取状态成功
 									while (!zf.dy(抽取状态, "1")) {
+										if (zf.dy(抽取状态, "0")) return;
 										gj.zt(1000);
 									}
 									
@@ -1241,6 +1245,7 @@ public class lovers extends iActivity {
 									{
 										//等待抽取状态成功
 										while (!zf.dy(抽取状态, "1")) {
+											if (zf.dy(抽取状态, "0")) return;
 											gj.zt(1000);
 										}
 

@@ -17,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class BoxTest {
@@ -35,6 +36,16 @@ public class BoxTest {
 		e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("放入成功"), 10000));
 		assertFalse(b.a.isShowing());
+		// a second note sends its own photo only
+		ShadowToast.reset();
+		b.findViewById(R.id.kp4).performClick();
+		View f = lovers.e;
+		Ui.pickImage(b, f.findViewById(R.id.kp3));
+		type(f, R.id.bjk1, "周末一起去看海");
+		type(f, R.id.bjk2, "demo_hike");
+		f.findViewById(R.id.kp8).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("放入成功"), 10000));
+		assertFalse(b.img_url, b.img_url.contains(";"));
 	}
 
 	@Test
@@ -97,6 +108,12 @@ public class BoxTest {
 		Ui.row(cities, "北京市").findViewById(R.id.xdbj1).performClick();
 		lovers.e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("暂时没有纸条，请稍后再试"), 10000));
+		assertTrue(Ui.until(() -> !drawWaiting(), 5000));
+		ShadowToast.reset(); // a boy's note finds none either (the only one is the user's own)
+		b.findViewById(R.id.kp5).performClick();
+		lovers.e.findViewById(R.id.kp8).performClick();
+		assertTrue(Ui.until(() -> Ui.toast().equals("暂时没有纸条，请稍后再试"), 10000));
+		assertTrue(Ui.until(() -> !drawWaiting(), 5000));
 		index.token = "";
 		b.findViewById(R.id.kp5).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录账户"), 2000));
@@ -118,6 +135,13 @@ public class BoxTest {
 	}
 
 
+
+	/** A thread of the box (a draw's countdown waiting for its note) is still running. */
+	private static boolean drawWaiting() {
+		for (StackTraceElement[] st : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : st) if (e.getClassName().startsWith(lovers.class.getName() + "$")) return true;
+		return false;
+	}
 
 	private static void type(View root, int id, String s) {
 		((EditText) root.findViewById(id)).setText(s);
