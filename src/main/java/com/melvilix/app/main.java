@@ -31,6 +31,7 @@ import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.wj;
 import i.runlibrary.app.zf;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -350,6 +351,7 @@ public class main extends iActivity {
                 	
                 } catch (Throwable e) {                   
 		                		gj.sc("main类模块，配置信息异常："+e); 
+		                		gj.ts("网络出现错误");
                 }                
                 }
                 
@@ -443,7 +445,7 @@ public class main extends iActivity {
 		                	gj.jmxc(new Runnable(){
 		                        @Override
 		                        public void run() {		    	
-				        			if(zf.dy(update_ver,"")!=true && Double.parseDouble(String.valueOf(update_ver))>Double.parseDouble(version)){
+				        			if(zf.dy(update_ver,"")!=true && 版本较新(update_ver, version)){
 			                			//版本号大于并且不为空
 			                			switch (update_status) {
 			                			
@@ -515,6 +517,7 @@ public class main extends iActivity {
 			                				break;
 			                					
 			                				default:
+			                				倒计时();
 			                				break;
 			                			}
 									} else {
@@ -691,8 +694,22 @@ public class main extends iActivity {
     }
     
     
+    //版本号能按小数读时照旧按小数比；像 1.0.1 这样的多段版本号逐段按数字比，段中的非数字字符不计
+    public static boolean 版本较新(Object 新版本, String 当前版本){
+    	String a = String.valueOf(新版本);
+    	if (a.matches("\\d+(\\.\\d+)?") && 当前版本.matches("\\d+(\\.\\d+)?")) return Double.parseDouble(a) > Double.parseDouble(当前版本);
+    	String[] x = a.split("\\."), y = 当前版本.split("\\.");
+    	for (int k = 0; k < Math.max(x.length, y.length); k++) {
+    		int c = new BigInteger("0" + (k < x.length ? x[k] : "").replaceAll("\\D", "")).compareTo(new BigInteger("0" + (k < y.length ? y[k] : "").replaceAll("\\D", "")));
+    		if (c != 0) return c > 0;
+    	}
+    	return false;
+    }
+    
+    public volatile int qx_xh_id; //第几次申请授权；拒绝后 onRequestPermissionsResult 加一，上一次的等待随之结束
+    
     public void qx_xh(){
-               
+               final int id = ++qx_xh_id;
             gj.xc(new Thread(){
                     @Override
                     public void run() {
@@ -701,6 +718,9 @@ public class main extends iActivity {
                                         //检测是否真的授权                              
                                         if(xt.qxgl().qx("android.permission.WRITE_EXTERNAL_STORAGE")){//授权成功                               
                                                 break;
+                                        }
+                                        if(id != qx_xh_id){//已拒绝，重新弹出的提示会再次申请
+                                                return;
                                         }
                                         gj.zt(1000);
                                 }
@@ -764,8 +784,18 @@ public class main extends iActivity {
         }
 }
     
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(!xt.qxgl().qx("android.permission.WRITE_EXTERNAL_STORAGE")){
+                //拒绝授权：结束等待，重新提示
+                qx_xh_id++;
+                qx();
+        }
+    }
+    
     public void url_polling() {
-    	
+    	ii = 6; //每次启动都从头倒数（静态的计数在同一进程里留着上次启动的值）
     	kp kp1 = st.kp(R.id.kp1);
     	wb 跳转写入 = st.wb(R.id.wb1);  	
     	

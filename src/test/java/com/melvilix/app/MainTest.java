@@ -3,6 +3,8 @@ package com.melvilix.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
@@ -50,5 +53,42 @@ public class MainTest {
 		} finally {
 			Ui.server().set("closed", false);
 		}
+	}
+
+	@Test
+	public void updateRepliesWithAThreePartVersionOrAnotherStatusStillStart() {
+		try {
+			for (String ver : new String[]{"0.9.1", "2.0"}) {
+				Ui.server().set("update.update_ver", ver);
+				Ui.startIndex();
+			}
+		} finally {
+			Ui.server().set("update.update_ver", "1.0");
+		}
+	}
+
+	@Test
+	public void aSecondStartInTheSameProcessCountsDownAgain() {
+		Ui.startIndex();
+		assertTrue(Ui.until(Ui::mainThreadsDone, 10000));
+		Ui.follow(Robolectric.buildActivity(main.class).setup().get(), index.class, 30000);
+	}
+
+	@Test
+	public void deniedStorageAsksAgainAndStartsOnceGranted() {
+		Ui.server();
+		assertTrue(Ui.until(Ui::mainThreadsDone, 10000));
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(Ui.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.kp3) != null, 20000));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		ask.findViewById(R.id.kp3).performClick();
+		int no = PackageManager.PERMISSION_DENIED;
+		m.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{no, no});
+		assertTrue(Ui.until(Ui::mainThreadsDone, 5000));
+		Dialog again = ShadowDialog.getLatestDialog();
+		assertTrue(again != ask && again.isShowing() && again.findViewById(R.id.kp3) != null);
+		again.findViewById(R.id.kp3).performClick();
+		Ui.grantStorage();
+		Ui.follow(m, index.class, 30000);
 	}
 }
