@@ -21,6 +21,7 @@ import i.runlibrary.app.zf;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Random;
 
 /**
@@ -261,10 +262,11 @@ public class user_code extends iClass {
 
                                 //计算年龄
                                 wb wb24 = st.wb(user, R.id.wb24);
-                                // The age is computed only when the value contains "-".
-                                // LocalDate.parse throws if such a value does not fit yyyy-M-d,
-                                // for example when a time part follows the date.
+                                // The age is computed only when the value contains "-". A value
+                                // that does not fit yyyy-M-d (for example one with a time part
+                                // after the date) shows "未知年龄" as well.
                                 if (zf.cz(birthday, "-")) {
+                                    try {
                                     String ds = String.valueOf(birthday);
                                     // A single M and d accept one- or two-digit month and day, so
                                     // "2001-3-5" and "2001-03-05" both parse.
@@ -276,6 +278,9 @@ public class user_code extends iClass {
                                     Period age = Period.between(startDate, currentDate);
                                     int age1 = age.getYears();
                                     wb24.zf(age1 + "岁");
+                                    } catch (DateTimeParseException e) {
+                                        wb24.zf("未知年龄");
+                                    }
                                 } else {
                                     wb24.zf("未知年龄");
                                 }
@@ -453,8 +458,9 @@ public class user_code extends iClass {
                                 wb wb24 = st.wb(user, R.id.wb24);
                                 // Same rule as in user: the age is computed only for values
                                 // containing "-", and anything that does not parse as yyyy-M-d
-                                // throws.
+                                // shows "未知年龄".
                                 if (zf.cz(birthday, "-")) {
+                                    try {
                                     String ds = String.valueOf(birthday);
                                     DateTimeFormatter pattern = DateTimeFormatter.ofPattern("yyyy-M-d");
                                     LocalDate startDate = LocalDate.parse(ds, pattern);
@@ -464,6 +470,9 @@ public class user_code extends iClass {
                                     Period age = Period.between(startDate, currentDate);
                                     int age1 = age.getYears();
                                     wb24.zf(age1 + "岁");
+                                    } catch (DateTimeParseException e) {
+                                        wb24.zf("未知年龄");
+                                    }
                                 } else {
                                     wb24.zf("未知年龄");
                                 }

@@ -28,7 +28,9 @@ import java.time.Period;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -68,9 +70,15 @@ public class UserSettingsTest {
 		assertEquals("未知年龄", text(tab, R.id.wb24));
 		assertEquals("外星人", text(tab, R.id.wb21));
 		assertTrue(Ui.server().grantMembership(name));
+		assertTrue(Ui.server().setUser(name, "age", "2001-03-05 10:00:00"));
 		resume(i);
 		assertTrue(Ui.until(() -> text(tab, R.id.wb19).equals("会员用户"), 10000));
 		assertEquals("剩余会员时长：30天", text(index.home_ymgl[1], R.id.wb4));
+		assertEquals("未知年龄", text(tab, R.id.wb24));
+		Robolectric.buildActivity(index.class, i.getIntent()).setup();
+		assertTrue(Ui.until(() -> !AppTestRunner.busy(), 20000));
+		ShadowLooper.idleMainLooper();
+		assertEquals("未知年龄", text(index.ymgl[3], R.id.wb24));
 	}
 
 	@Test
