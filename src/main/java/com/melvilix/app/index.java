@@ -548,7 +548,7 @@ public class index extends iActivity {
 			else if(index == 1){
 				int bbs_hdct_index = bbs_hdct.zsjm();
 				if(bbs_hdct_index == 0){
-					bbs_hdct.zsjm(0);
+					hdct.zsjm(0);
 				}
 				else if(bbs_hdct_index == 1){
 					final View find = bbs_ymgl[1];

@@ -58,6 +58,9 @@ public class user_set_info extends iActivity
 	 */
 	public static v7lb.UserAdapter spq1;
 
+	/** The city dialog's watcher on wb14 from its latest opening. */
+	public TextWatcher 城市监听;
+
 	public double latitude;
 
 	public double longitude;
@@ -549,7 +552,7 @@ public class user_set_info extends iActivity
 
 		  v7lb v7lb1=st.v7lb(view,R.id.v7lb1);
 		  v7lb1.st.setNestedScrollingEnabled(false);
-		  spq1 = v7lb1.v7lbspq(user_set_info_popup_list.class,R.layout.user_set_info_popup_list);
+		  final v7lb.UserAdapter 城市列表 = spq1 = v7lb1.v7lbspq(user_set_info_popup_list.class,R.layout.user_set_info_popup_list);
 		  gj.xc(new Thread(){
 				  @Override
 				  public void run(){
@@ -575,11 +578,11 @@ public class user_set_info extends iActivity
 						  Object[] sf = {name,临时调试2};
 						  // Rows are added on the worker thread and a refresh is posted after each
 						  // one, so the list fills in step by step.
-						  spq1.j(li, sf);
+						  城市列表.j(li, sf);
 						  gj.jmxc(new Runnable() {
 								  @Override
 								  public void run() {
-									  spq1.sx();
+									  城市列表.sx();
 								  }
 							  });
 					  };
@@ -637,9 +640,11 @@ public class user_set_info extends iActivity
 				  }
 			  });
 
-		  // This view is looked up in the activity layout, not in the dialog view.
+		  // This view is looked up in the activity layout, not in the dialog view, so the
+		  // watcher of an earlier opening is taken off before this one is added.
 		  final wb wb14=st.wb(R.id.wb14);
-		  wb14.sj.wbgx(new TextWatcher(){
+		  if(城市监听!=null) wb14.st.removeTextChangedListener(城市监听);
+		  wb14.sj.wbgx(城市监听=new TextWatcher(){
 				  @Override
 				  public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
 				  {
