@@ -126,6 +126,7 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
      */
     private void updateSpeed(ItemHolder holder, AbsEntity entity) {
         String tag = "";
+        holder.press.setVisibility(View.VISIBLE);
         switch (entity.getState()) {
             case -1:
             case 0:
@@ -197,11 +198,13 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
                             Aria.download(mContext).load(entity.getId()).cancel(true);
                         }
                         String del= entity.getKey();
-                        // The row index comes from the key index as it was before this delete;
-                        // that index is not rebuilt here after the row is removed.
+                        // The row index comes from the key index, which is rebuilt after the row
+                        // is removed.
                         int index = indexItem(del);
                         Aria.download(mContext).load(entity.getId()).cancel(true);
                         mData.remove(index);
+                        mPositions.clear();
+                        setData(mData);
                         rv.getAdapter().notifyDataSetChanged();
                         TextView bjwb=UaoanDownActivity.bjwb;
                         if (mData.size()==0){
@@ -220,7 +223,7 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
                 dialog.setButtonOrientation(0);
                 dialog.setOkTextInfo(new TextInfo().setFontColor(Color.parseColor("#EB5545")).setBold(true));
                 dialog.show();
-                return false; }
+                return true; }
         });
     }
 
@@ -273,7 +276,7 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
         if (speed>1024){
            int mb=speed/1024;
            int fraction=speed-mb*1024;
-           fraction=fraction/100;
+           fraction=fraction*10/1024;
             str=mb+"."+fraction+"MB/S";
    }else {
         str=speed+"KB/S";

@@ -1,13 +1,16 @@
 package com.melvilix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -19,11 +22,13 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(AppTestRunner.class)
 public class DownloadsTest {
@@ -107,6 +112,41 @@ public class DownloadsTest {
 
 	static boolean label(UaoanDownActivity m, String file, String state) {
 		return rowOf(m, file).endsWith(state + " | ");
+	}
+
+	/** Holds a finger on v past the long-press timeout (on the main looper's clock), then lifts it. */
+	static void longPress(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void longPressDeletesOnlyItsRowAndTheNextRowKeepsItsProgressBar() {
+		String a = "便签助手.apk", b = "天气小组件.apk";
+		index i = Ui.startIndex();
+		AppPageTest.signUp(i);
+		downloadInApp(i, "热门应用", "便签助手");
+		assertTrue(Ui.until(() -> Aria.download(i).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith(a) && e.getState() == AbsEntity.STATE_COMPLETE), 15000));
+		Ui.server().set("download_rate", 1000); // slow: the second task is still unfinished when it is stopped
+		try {
+			downloadInApp(i, "热门应用", "天气小组件");
+			UaoanDownActivity m = openDownloads(i);
+			assertTrue(running(m, b));
+			m.findViewById(R.id.zt).performClick();
+			assertTrue(Ui.until(() -> label(m, a, "完成") && label(m, b, "恢复"), 5000));
+			while (shadowOf(m).getNextStartedActivity() != null);
+			longPress(AppPageTest.row(m.findViewById(R.id.v7lb1), a));
+			assertNull(shadowOf(m).getNextStartedActivity()); // the long press does not also tap (open) the file
+			pick(m, "删除");
+			assertTrue(Ui.until(() -> rowOf(m, a).isEmpty(), 5000));
+			assertEquals(View.VISIBLE, AppPageTest.row(m.findViewById(R.id.v7lb1), b).findViewById(R.id.press).getVisibility());
+		} finally {
+			Ui.server().set("download_rate", 0);
+			new File(DIR + a).delete();
+			new File(DIR + b).delete();
+		}
 	}
 
 	@Test
