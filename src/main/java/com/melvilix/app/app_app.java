@@ -188,6 +188,7 @@ public class app_app extends iActivity {
                 final Object intro = result_json.hq(app,"intro");
                 
                 final Object file_size = result_json.hq(app,"file_size");
+                if (zf.dy(result_json.hq(app,"author"),null)) return;
                 final int author = Integer.parseInt(String.valueOf(result_json.hq(app,"author")));
                 final Object down_num = result_json.hq(app,"down_num");
                 final Object read_num = result_json.hq(app,"read_num");
@@ -341,7 +342,7 @@ public class app_app extends iActivity {
     
     private void handleDownloadClick(android.view.View v) {
         
-        int author = Integer.parseInt(String.valueOf(app_author));
+        int author = app_author == null ? 0 : Integer.parseInt(String.valueOf(app_author));
         
         if(!zf.dy(index.token,null)){
             

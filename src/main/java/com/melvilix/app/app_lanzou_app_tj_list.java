@@ -25,8 +25,8 @@ public class app_lanzou_app_tj_list extends iActivity {
 	
 	//AUTOFILL_START
 	private void bindEvents() {
-		// A null group view makes lookups go through this activity's own content view.
-		_$_viewAutomaticSettingEvent(this,null);
+		// The window's view stands for the group view, so lookups go through this activity's own content view.
+		_$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
 	}
 	
 	private View.OnClickListener clickListener = new View.OnClickListener() {										

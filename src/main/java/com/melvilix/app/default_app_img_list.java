@@ -55,7 +55,7 @@ public class default_app_img_list extends iActivity{
 	}
 	
 	private void _$_viewAutomaticSettingEvent(){
-		_$_viewAutomaticSettingEvent(default_app_img_list.this,null);
+		_$_viewAutomaticSettingEvent(default_app_img_list.this,getWindow().getDecorView());
 	}
 	
 	@Override

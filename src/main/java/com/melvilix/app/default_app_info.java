@@ -366,7 +366,7 @@ public class default_app_info extends iActivity {
 		final wb wb1 = st.wb(R.id.wb13);
 
 		// 检测是否完成分享
-		if (zf.dy(task_id, "0") || zf.cz(task_id, "0")) {
+		if (zf.dy(task_id, "0") || zf.cz("," + task_id + ",", ",0,")) {
 			if (zf.dy(分享状态, "关")) {
 				要分享的次数 = Integer.parseInt(String.valueOf(fresh_class_list.分享次数));
 				if (要分享的次数 == 0) {
@@ -454,7 +454,7 @@ public class default_app_info extends iActivity {
 
 	public void 任务() {
 		final Object task_id = index.fresh_app_task_id;
-		if (zf.dy(task_id, "0") || zf.cz(task_id, "0")) {
+		if (zf.dy(task_id, "0") || zf.cz("," + task_id + ",", ",0,")) {
 			if (zf.dy(分享状态, "关")) {
 				要分享的次数 = Integer.parseInt(String.valueOf(fresh_class_list.分享次数));
 				if (zf.dy(要分享的次数, "0")) {

@@ -255,7 +255,7 @@ final String img1 = zf.qc(local_des,"#",null);
  					}
 					});
 				}else{
-					if(zf.dy(img,"")){
+					if(zf.dy(img1,"")){
 						Glide.with(lanzou_app_info.this).load(main.默认图片).into(tx5.st);
 					}else{
 					Glide.with(lanzou_app_info.this).load(img1).into(tx5.st);
@@ -601,7 +601,7 @@ gj.jmxc(new Runnable(){
  public void 任务(){
 	final Object task_id = index.fresh_app_task_id;
 
- 	if(!zf.dy(task_id, "0") && !zf.cz(task_id, "0")){
+ 	if(!zf.dy(task_id, "0") && !zf.cz("," + task_id + ",", ",0,")){
 			//任务验证弹窗
 			final BottomSheetDialog dia = new BottomSheetDialog(lei);
 			final View view1 = dia.getLayoutInflater().inflate(R.layout.lanzou_app_info_task, null);
@@ -809,7 +809,7 @@ gj.jmxc(new Runnable(){
 		Object task_id = index.fresh_app_task_id;
 		wb wb13 = st.wb(R.id.wb13);
 		
-		if(zf.dy(task_id, "0") || zf.cz(task_id, "0")){
+		if(zf.dy(task_id, "0") || zf.cz("," + task_id + ",", ",0,")){
 			
 			if(zf.dy(分享状态, "关")){
 						要分享的次数 = Integer.parseInt(String.valueOf(fresh_class_list.分享次数));

@@ -219,6 +219,33 @@ public class AppPageTest {
 		}
 	}
 
+	@Test
+	public void taskIdsWithAZeroDigitStillAskForTheirTasks() {
+		Ui.server().set("tasks.10", Ui.server().set("tasks.1", null)); // the password task now has the id 10
+		Ui.server().set("lanzou_classes.1.0.state", "10");
+		Ui.server().set("lanzou_classes.1.1.state", "10");
+		try {
+			index i = Ui.startIndex();
+			signUp(i);
+			choose(openShareApp(i, "热门应用", "便签助手"), R.id.xdbj5);
+			RecyclerView tasks = ShadowDialog.getLatestDialog().findViewById(R.id.v7lb1);
+			assertTrue(Ui.until(() -> row(tasks, "获取下载密码") != null, 10000));
+			choose(openBackendApp(i, "极简计算器"), R.id.xdbj3);
+			RecyclerView backendTasks = ShadowDialog.getLatestDialog().findViewById(R.id.v7lb1);
+			assertTrue(Ui.until(() -> row(backendTasks, "获取下载密码") != null, 10000));
+		} finally {
+			Ui.server().set("lanzou_classes.1.0.state", "0");
+			Ui.server().set("lanzou_classes.1.1.state", "0");
+			Ui.server().set("tasks.1", Ui.server().set("tasks.10", null));
+		}
+	}
+
+	@Test
+	public void rowTemplatesStartedAsScreensShowTheirLayout() {
+		assertTrue(Robolectric.buildActivity(app_lanzou_app_tj_list.class).setup().get().findViewById(R.id.app_lanzou_app_list_v).isShown());
+		assertTrue(Robolectric.buildActivity(default_app_img_list.class).setup().get().findViewById(R.id.tx1).isShown());
+	}
+
 	/** Taps the system-software class on the discover tab, then the app in its list, and follows to the backend app page. */
 	static default_app_info openBackendApp(index i, String app) {
 		RecyclerView classes = index.fresh_lb1.st;
@@ -304,6 +331,9 @@ public class AppPageTest {
 		out.findViewById(R.id.kp2).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录！"), 5000));
 		signUp(i);
+		app_app gone = Robolectric.buildActivity(app_app.class, new Intent(i, app_app.class).putExtra("app_id", "99")).setup().get();
+		gone.findViewById(R.id.kp2).performClick(); // no app info came: the tap still asks the server, which knows no such app
+		assertEquals(null, browsed(gone, 500));
 		app_app a = Robolectric.buildActivity(app_app.class, new Intent(i, app_app.class).putExtra("app_id", "1")).setup().get();
 		assertTrue(Ui.until(() -> Ui.texts(a.findViewById(R.id.wb2)).contains("极简计算器"), 10000));
 		String shown = Ui.texts(a.getWindow().getDecorView());
