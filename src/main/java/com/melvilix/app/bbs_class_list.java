@@ -20,7 +20,7 @@ public class bbs_class_list extends iActivity {
 	
 	//AUTOFILL_START
 	private void bindEvents() {
-		_$_viewAutomaticSettingEvent(this,null);
+		_$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
 	}
 	
 	@Override

@@ -352,6 +352,7 @@ public class bbs_code extends iClass {
 			gj.xc(new Thread() {
 				@Override
 				public void run() {
+					try {
 					String lanzou_class_data_url = main.url + "index.php?c=api&m=lanzoucl_get_list&id=" + main.lanzou_class_id;
 					String post = wl.hq(lanzou_class_data_url, "utf-8");
 					// 去杂质，仅用于判断结果
@@ -494,8 +495,8 @@ public class bbs_code extends iClass {
 								// 获取文件列表
 								String listJson = wl.hq(toUrl3, st1, "utf-8", null, true, main.ua, 20000, 20000, null);
 								json js3 = zf.json(listJson);
-								// A missing or non-numeric zt throws NumberFormatException. No
-								// catch surrounds this thread, so it ends the thread.
+								// A missing or non-numeric zt throws NumberFormatException; the
+								// catch around this thread logs it and the list is left as it is.
 								JSONObject jss2 = js3.json; int zt = Integer.parseInt(String.valueOf(js3.hq(jss2, "zt")));
 								if (zt == 1) {
 									JSONArray jsona3 = js3.dxlb(jss2, "text");
@@ -714,6 +715,9 @@ public class bbs_code extends iClass {
 							});
 						}
 					}
+					} catch (Throwable et) {
+						gj.sc("首页分享列表：" + et);
+					}
 				}
 
 			});
@@ -732,6 +736,7 @@ public class bbs_code extends iClass {
 		gj.xc(new Thread() {
 			@Override
 			public void run() {
+				try {
 				// Reloads the share page each time, so the list url is rebuilt from the current
 				// script. The token fields from the first load are reused.
 				String lzy_html = wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null);
@@ -779,6 +784,9 @@ public class bbs_code extends iClass {
 							index.fresh_sl.finishLoadMore();
 						}
 					});
+				}
+				} catch (Throwable et) {
+					gj.sc("分享列表加载异常：" + et);
 				}
 			}
 
@@ -938,6 +946,7 @@ public class bbs_code extends iClass {
 			gj.xc(new Thread() {
 				@Override
 				public void run() {
+					try {
 					String lzy_html = wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null);
 					String bs66 = (zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>"));
 					String toUrl2 = zf.qc(bs66, "url : '", "',");
@@ -988,6 +997,9 @@ public class bbs_code extends iClass {
 								index.fresh_sl.finishLoadMoreWithNoMoreData();//-----底部关闭加载
 							}
 						});
+					}
+					} catch (Throwable et) {
+						gj.sc("分享列表加载异常：" + et);
 					}
 				}
 

@@ -32,7 +32,7 @@ public class bbs_find_list extends iActivity {
 	
 	//AUTOFILL_START
 	private void bindEvents() {
-		_$_viewAutomaticSettingEvent(this,null);
+		_$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
 	}
 	
 	private View.OnClickListener clickListener = new View.OnClickListener() {										

@@ -41,6 +41,6 @@ public class bbs_new_img_list extends iActivity {
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(bbs_new_img_list.this, null);
+        _$_viewAutomaticSettingEvent(bbs_new_img_list.this, getWindow().getDecorView());
     }
 }

@@ -82,6 +82,7 @@ public class bbs_new_list extends iActivity {
             wb7.zf(toTimeAgo(time));
         } catch (Exception e) {
             e.printStackTrace();
+            wb7.zf("");
         }
 
         // 图片控件（tx2-tx22，共21个）

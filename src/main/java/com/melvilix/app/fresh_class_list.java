@@ -124,6 +124,7 @@ public void 加载() {
 	gj.xc(new Thread() {
     @Override
     public void run() {
+    try {
 	if (zf.dy(系统软件_状态,"关")) {
 	String html= wl.hq(url, "",  "utf-8", null, true, main.ua, 20000, 20000, null);
 	String ws=zf.qc(html,"s_post()","dataType");
@@ -520,6 +521,9 @@ int[] wid = {
 	});
 
 }
+    } catch (Throwable et) {
+    	gj.sc("分类列表加载异常：" + et);
+    }
     }
 	});
 	}
@@ -590,7 +594,7 @@ int[] wid = {
     }
 }
 		private void _$_viewAutomaticSettingEvent() {
-			_$_viewAutomaticSettingEvent(this, null);
+			_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 		}
 		
 		/**

@@ -45,7 +45,7 @@ public class fresh_default_app_list5 extends iActivity
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(this,null);
+        _$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
     }
 
     @Override

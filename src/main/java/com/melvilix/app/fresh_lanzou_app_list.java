@@ -94,7 +94,7 @@ public class fresh_lanzou_app_list extends iActivity
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(this,null);
+        _$_viewAutomaticSettingEvent(this,getWindow().getDecorView());
     }
 
     @Override

@@ -88,6 +88,7 @@ public class fresh_lanzou_app_list2 extends iActivity{
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run() {
+									if(!zf.dy(st.wb(v, R.id.wb6).zf(),lanzou_id)) return;
 									// "无图" is the sentinel for no image; it shows the bundled
 									// error image instead of loading.
 									if(zf.dy(tpapi,"无图")){
@@ -139,7 +140,7 @@ public class fresh_lanzou_app_list2 extends iActivity{
 
     
     private void _$_viewAutomaticSettingEvent() {
-       _$_viewAutomaticSettingEvent(this, null);
+       _$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
     } 
  /**
   * A null layout means the activity's own content. Both cards get listeners before the bind logic

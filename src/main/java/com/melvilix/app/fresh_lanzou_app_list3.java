@@ -68,7 +68,7 @@ public class fresh_lanzou_app_list3 extends iActivity{
 
     
     private void _$_viewAutomaticSettingEvent() {
-       _$_viewAutomaticSettingEvent(this, null);
+       _$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
     } 
  /**
   * Listeners are set before binding, so a card is clickable even while its fields are empty.

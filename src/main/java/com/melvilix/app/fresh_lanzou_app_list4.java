@@ -78,6 +78,7 @@ public class fresh_lanzou_app_list4 extends iActivity{
 					gj.jmxc(new Runnable(){
 							@Override
 							public void run() {
+								if(!zf.dy(st.wb(v, R.id.wb6).zf(),lanzou_id)) return;
 								if(zf.dy(tpapi,"无图")){
 									ii.tx(R.mipmap.image_error);
 									} else {
@@ -109,7 +110,7 @@ public class fresh_lanzou_app_list4 extends iActivity{
 
     
     private void _$_viewAutomaticSettingEvent() {
-       _$_viewAutomaticSettingEvent(this, null);
+       _$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
     } 
  /**
   * With a null layout the lookup uses the activity itself. Binding runs after the listener is

@@ -129,7 +129,7 @@ private void _$_viewAutomaticSettingEvent() {
 //--------------------
 
 
-	_$_viewAutomaticSettingEvent(this, null);
+	_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 }
 /**
  * Wires both card clicks, then fills the row. Listeners are set on every call, so a reused row

@@ -36,7 +36,7 @@ Glide.with(__thisActivity).load(((TextView) __contentView.findViewById(R.id.wb3)
 }
 
 private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent(this, null);
+	_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity __thisActivity, View __contentView) {

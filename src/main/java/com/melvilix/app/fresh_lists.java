@@ -78,7 +78,7 @@ Thread xc=new Thread() {
 }
 
 private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent(this, null);
+	_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity __thisActivity, View __contentView) {

@@ -37,14 +37,14 @@ public class fresh_search extends iActivity
 					String result = wl.hq(listUrl,"utf-8");
 					
 					// These replacements turn a JSON object that arrives quoted and escaped into
-					// plain text, and only this cleaned copy is checked for the success text; the
-					// object parsed below is built from result.
+					// plain text; this cleaned copy is checked for the success text and parsed
+					// below.
 					String json = zf.th(result,"\"{","{");//处理成json
 					json = zf.th(json,"}\"","}");
 					json = zf.th(json,"\\r\\n","");
 					json = zf.th(json,"\\","");
 					if(zf.cz(json,"获取成功")){
-						zf.json jp = zf.json(result);//把json转为对象
+						zf.json jp = zf.json(json);//把json转为对象
 						Object data = jp.hq(jp.json,"data");//把对象转为对象  
 						
 					JSONArray list = jp.dxlb(data,"list");//把对象转为数组
@@ -140,6 +140,7 @@ public class fresh_search extends iActivity
 		String wd = st.bjk(R.id.bjk1).zf();//获取查询内容
         if(!zf.dy(wd,""))gj.xc(new Thread(){
 				public void run(){
+					try {
                     String[] parts = {
 						"wd=" + wd,
 						"sign=" + index.sign
@@ -213,6 +214,9 @@ public class fresh_search extends iActivity
 									  class_list();
 								  }
 							  });
+					}
+					} catch (Throwable e) {
+						gj.sc("搜索异常：" + e);
 					}
 				}});
 		else gj.ts("想好搜点啥了吗？");

@@ -57,6 +57,7 @@ public class fresh_search_class_list extends iActivity
 		String wd = st.bjk(R.id.bjk1).zf();//获取查询内容
         if(!zf.dy(wd,""))gj.xc(new Thread(){
 				public void run(){
+					try {
 					//获取最新的sign sign无效时没法搜索
                     String result1a = wl.hq(url,"","utf-8",null,true,main.ua,20000,20000,null);
 					// The sign is cut from the page script between s_post() and dataType, then
@@ -124,6 +125,9 @@ public class fresh_search_class_list extends iActivity
 									  gj.ts(msg);
 								  }
 							  });
+					}
+					} catch (Throwable e) {
+						gj.sc("分类搜索异常：" + e);
 					}
 				}});
 		else gj.ts("想好搜点啥了吗？");
@@ -218,7 +222,7 @@ public class fresh_search_class_list extends iActivity
 
 	private void _$_viewAutomaticSettingEvent()
 	{
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _ctx, View _view)

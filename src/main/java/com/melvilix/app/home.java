@@ -138,7 +138,9 @@ public class home extends iActivity {
 			tx3.st.setColorFilter(Color.parseColor("#FFFFFF"));
 			tx4.st.setColorFilter(Color.parseColor("#FFFFFF"));
 			wb1.zfys("#FFFFFF");
+			wb1.zf("搜索");
 			kp1.kpbjys("#30ffffff");
+			xxbj5_tmp.kjd("visible");
 			xxbj3.st.setBackgroundColor(0xFFFFFFFF);
 			ObjectAnimator colorAnim2 = ObjectAnimator.ofInt(xxbj3.st,
 			"backgroundColor", 0xFFFFFFFF, 0x00FFFFFF);

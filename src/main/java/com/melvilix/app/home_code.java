@@ -204,8 +204,7 @@ public class home_code extends iClass
                         String A_AppInfo_img = "";
                         if (zf.dy(A_类型,"软件")) {
                             try {
-                                int A_int = Integer.parseInt(String.valueOf(A_地址));
-                                gj.tz("default_app_info",new String[]{"app_id"},new int[]{A_int});
+                                Integer.parseInt(String.valueOf(A_地址));
                             } catch (Throwable e) {
                                 String key = "https://www.lanzoux.com/"+A_地址;
                                 A_AppInfos = wl.hq(key,null,"utf-8",null,true,main.ua,20000,20000,null);
@@ -487,6 +486,7 @@ public class home_code extends iClass
                             zf.json dj = zf.json(D_蓝奏姐_URLJSON);
                             JSONObject D1 = dj.json;
                             Object zt = dj.hq(D1,"zt");
+                            try {
                             if(Integer.parseInt(String.valueOf(zt)) == 1){
                                 JSONArray text2 = dj.dxlb(D1,"text");
                                 int arraySize2 = dj.cd(text2); //计算上面JSONArray的长度
@@ -516,6 +516,9 @@ public class home_code extends iClass
                                     首页_Dlst.j(new int[]{R.id.wb1,R.id.wb4,R.id.wb5,-1,-2},new Object[]{name_all2,lanzou_icon_url1,id2,time2,size2});
                                     
                                 }
+                            }
+                            } catch (Throwable e) {
+                                gj.sc("首页模块D异常："+e);
                             }
                         }
                         final Object D_index = D_标题;
@@ -579,6 +582,7 @@ public class home_code extends iClass
                             zf.json ej = zf.json(E_蓝奏姐_URLJSON);
                             JSONObject E1 = ej.json;
                             Object zt = ej.hq(E1,"zt");
+                            try {
                             if(Integer.parseInt(String.valueOf(zt)) == 1){
                                 JSONArray text2 = ej.dxlb(E1,"text");
                                 int arraySize2 = ej.cd(text2); //计算上面JSONArray的长度
@@ -607,6 +611,9 @@ public class home_code extends iClass
                                     }
                                     首页_Elst.j(new int[]{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb5,R.id.wb6,R.id.wb8},new Object[]{name_all2,time2,size2,lanzou_icon_url1,id2,icon2});
                                 }
+                            }
+                            } catch (Throwable e) {
+                                gj.sc("首页模块E异常："+e);
                             }
                         }
                         final Object E_index = E_标题;
@@ -667,6 +674,7 @@ public class home_code extends iClass
                             zf.json fj = zf.json(F_蓝奏姐_URLJSON);
                             JSONObject F1 = fj.json;
                             Object zt = fj.hq(F1,"zt");
+                            try {
                             if(Integer.parseInt(String.valueOf(zt)) == 1){
                                 JSONArray text2 = fj.dxlb(F1,"text");
                                 int arraySize2 = fj.cd(text2); //计算上面JSONArray的长度
@@ -695,6 +703,9 @@ public class home_code extends iClass
                                     }
                                     首页_Flst.j(new int[]{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb7,R.id.wb8},new Object[]{name_all2,time2,size2,lanzou_icon_url1,id2});
                                 }
+                            }
+                            } catch (Throwable e) {
+                                gj.sc("首页模块F异常："+e);
                             }
                         }
                         final Object F_index = F_状态;

@@ -51,7 +51,7 @@ public class selected_D_list extends iActivity {
 
     }
 
-    private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, null); }
+    private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, getWindow().getDecorView()); }
     
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
@@ -104,6 +104,7 @@ public class selected_D_list extends iActivity {
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (!zf.dy(st.wb(view, R.id.wb5).zf(), lanzou_id)) return;
                         textHolder.zf(Descs);
                         Glide.with(activity).load(img).into(tx1.st);
                     }

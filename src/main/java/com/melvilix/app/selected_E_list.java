@@ -75,6 +75,7 @@ public class selected_E_list extends iActivity{
 						 gj.jmxc(new Runnable() {
 							 @Override
 							 public void run() {
+								 if(!zf.dy(st.wb(views,R.id.wb6).zf(),lanzou_id)) return;
 								 descHolder.zf(Descs);
 							 }
 						 });
@@ -111,7 +112,7 @@ public class selected_E_list extends iActivity{
 	 */
 	private void bindEvents(){
 		//可视化绑定本module事件
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ays,final View views){

@@ -80,6 +80,7 @@ public class selected_F_list extends iActivity{
 									gj.jmxc(new Runnable() {
 											@Override
 											public void run() {
+												if(!zf.dy(st.wb(views,R.id.wb8).zf(),lanzou_id)) return;
 												descHolder.zf(Descs);
 												// Cover and description are applied together on the
 												// main thread after both are known.
@@ -107,6 +108,7 @@ public class selected_F_list extends iActivity{
 										gj.jmxc(new Runnable() {
 												@Override
 												public void run() {
+													if(!zf.dy(st.wb(views,R.id.wb8).zf(),lanzou_id)) return;
 													descHolder.zf(Descs);
 												}
 											});
@@ -141,7 +143,7 @@ public class selected_F_list extends iActivity{
 		};
 	private void bindEvents(){
 		//可视化绑定本module事件
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ays,final View views){

@@ -93,7 +93,7 @@ public class selected_banner_list extends iActivity{
 		};
 	private void bindEvents(){
 		//可视化绑定本module事件
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, getWindow().getDecorView());
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ays,final View views){

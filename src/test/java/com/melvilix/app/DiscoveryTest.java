@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,9 +23,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 @RunWith(AppTestRunner.class)
 public class DiscoveryTest {
@@ -47,6 +51,20 @@ public class DiscoveryTest {
 		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0, 3000}, {MotionEvent.ACTION_MOVE, 2500, 0}, {MotionEvent.ACTION_UP, 5000, 0}}) {
 			rv.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[2], 0));
 		}
+	}
+
+	/** What reached the default handler of uncaught exceptions (on a device it ends the app) while r ran and the app's threads finished. */
+	static List<Throwable> uncaught(Runnable r) {
+		List<Throwable> out = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> out.add(e));
+		try {
+			r.run();
+			Ui.until(() -> !AppTestRunner.busy(), 30000);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(was);
+		}
+		return out;
 	}
 
 	/** Starts the app and taps the tab bar's 发现 tab. */
@@ -159,6 +177,39 @@ public class DiscoveryTest {
 			assertEquals(rows(feed), 22, feed.getAdapter().getItemCount());
 		} finally {
 			Ui.server().set("posts", seed);
+		}
+	}
+
+	@Test
+	public void failingFileListsOfTheShareCrashNoThread() {
+		Object files = Ui.server().set("lanzou.folders.0.files", "down"); // the first category's share: its file list answers with a server error
+		try {
+			assertEquals("[]", uncaught(() -> {
+				discovery();
+				RecyclerView classes = index.bbs_ymgl[0].findViewById(R.id.v7lb1), apps = index.bbs_ymgl[0].findViewById(R.id.v7lb2);
+				assertTrue(Ui.until(() -> rows(classes).contains("会员专区") && !AppTestRunner.busy(), 15000));
+				row(classes, 0).findViewById(R.id.kp2).performClick();
+				assertTrue(Ui.until(() -> !AppTestRunner.busy(), 15000));
+				Ui.server().set("lanzou.folders.0.files", files);
+				row(classes, 0).findViewById(R.id.kp2).performClick();
+				assertTrue(Ui.until(() -> rows(apps).contains("天气小组件.apk") && index.fresh_sl.getState() == RefreshState.None, 15000));
+				Ui.server().set("lanzou.folders.0.files", "down");
+				swipe(apps);
+			}).toString());
+		} finally {
+			Ui.server().set("lanzou.folders.0.files", files);
+		}
+	}
+
+	@Test
+	public void rowTemplatesStartAsScreensWithTheirLayout() {
+		Ui.startIndex(); // the app's colours are set
+		for (Class<? extends Activity> c : new Class[]{bbs_banner_list.class, bbs_class_list.class, bbs_find_list.class, bbs_group_list.class,
+				bbs_new_img_list.class, fresh_class_list.class, fresh_default_app_list5.class,
+				fresh_lanzou_app_list.class, fresh_lanzou_app_list2.class, fresh_lanzou_app_list3.class, fresh_lanzou_app_list4.class,
+				fresh_lanzou_app_list5.class, fresh_lanzou_list.class, fresh_lists.class, fresh_search_class_list.class}) {
+			Activity a = Robolectric.buildActivity(c).setup().get();
+			assertEquals(c.getSimpleName(), 1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
 		}
 	}
 }

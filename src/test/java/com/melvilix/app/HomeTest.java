@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab (banner, modules A to F) and the sheets the main screen shows at start (home popup, task check). */
@@ -201,5 +203,48 @@ public class HomeTest {
 		new wj(i).xrwb(main.file + "task/time.txt", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
 		Ui.startIndex();
 		assertNotNull(sheet(R.id.kp5, 20000));
+	}
+
+	@Test
+	public void pageOneThenPageZeroRestoresTheTitleBar() {
+		Ui.startIndex();
+		View title = index.ymgl[0];
+		index.home_hdct.st.setCurrentItem(1, false);
+		assertEquals(View.GONE, title.findViewById(R.id.xxbj5).getVisibility());
+		index.home_hdct.st.setCurrentItem(0, false);
+		assertEquals(View.VISIBLE, title.findViewById(R.id.xxbj5).getVisibility());
+		assertEquals("搜索", ((TextView) title.findViewById(R.id.wb1)).getText().toString());
+	}
+
+	@Test
+	public void moduleAWithAnAppIdOpensItsPageOnlyOnTap() {
+		config("首页.模块A.地址", "1");
+		index i = Ui.startIndex();
+		View home = loadedHome();
+		for (Intent n; (n = shadowOf(i).getNextStartedActivity()) != null; ) assertFalse(n.toString(), n.getComponent().getClassName().endsWith("default_app_info"));
+		home.findViewById(R.id.kp1).performClick();
+		assertEquals("1", Ui.follow(i, default_app_info.class, 10000).getIntent().getStringExtra("app_id"));
+	}
+
+	@Test
+	public void aFailingFileListOfModuleDLeavesModulesEAndFLoading() {
+		Object files = Ui.server().set("lanzou.folders.0.files", "down"); // D's share: its file list answers with a server error
+		try {
+			Ui.startIndex();
+			View home = index.home_ymgl[0];
+			assertTrue(Ui.texts(home), Ui.until(() -> Ui.texts(home).contains("热门应用") && Ui.texts(home).contains("工具合集")
+					&& Ui.texts(home).contains("每日更新高清壁纸"), 30000));
+		} finally {
+			Ui.server().set("lanzou.folders.0.files", files);
+		}
+	}
+
+	@Test
+	public void homeRowTemplatesStartAsScreensWithTheirLayout() {
+		Ui.server();
+		for (Class<? extends Activity> c : new Class[]{selected_D_list.class, selected_E_list.class, selected_F_list.class, selected_banner_list.class}) {
+			Activity a = Robolectric.buildActivity(c).setup().get();
+			assertEquals(c.getSimpleName(), 1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
+		}
 	}
 }

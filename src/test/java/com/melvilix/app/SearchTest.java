@@ -65,4 +65,21 @@ public class SearchTest {
 		search(again, "便签");
 		assertTrue(Ui.until(() -> DiscoveryTest.rows(again.findViewById(R.id.v7lb2)).contains("便签助手.apk"), 10000));
 	}
+
+	@Test
+	public void failingSearchesCrashNoThread() {
+		fresh_search s = open(start());
+		RecyclerView classes = s.findViewById(R.id.v7lb1);
+		search(s, "工具");
+		assertTrue(Ui.until(() -> DiscoveryTest.rows(classes).contains("会员专区"), 10000));
+		Object files = Ui.server().set("lanzou.folders.0.files", "down"); // the searched share answers with a server error
+		try {
+			assertEquals("[]", DiscoveryTest.uncaught(() -> {
+				search(s, "工具");
+				DiscoveryTest.row(classes, 0).findViewById(R.id.kp2).performClick();
+			}).toString());
+		} finally {
+			Ui.server().set("lanzou.folders.0.files", files);
+		}
+	}
 }
