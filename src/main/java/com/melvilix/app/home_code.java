@@ -204,7 +204,7 @@ public class home_code extends iClass
                         String A_AppInfo_img = "";
                         if (zf.dy(A_类型,"软件")) {
                             try {
-                                Integer.parseInt(String.valueOf(A_地址));
+                                int A_int = Integer.parseInt(String.valueOf(A_地址));
                             } catch (Throwable e) {
                                 String key = "https://www.lanzoux.com/"+A_地址;
                                 A_AppInfos = wl.hq(key,null,"utf-8",null,true,main.ua,20000,20000,null);

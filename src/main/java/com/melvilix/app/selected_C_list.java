@@ -108,6 +108,7 @@ public class selected_C_list extends iActivity {
                         gj.jmxc(new Runnable() {
                             @Override
                             public void run() {
+                                if (!zf.dy(st.wb(view, R.id.wb1).zf(), String.valueOf(id))) return;
                                 wb2.zf(name);
                                 Glide.with(activity).load(icon_url).into(tx1.st);
                             }
@@ -128,6 +129,7 @@ public class selected_C_list extends iActivity {
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
+                            if (!zf.dy(st.wb(view, R.id.wb1).zf(), 蓝奏云ID)) return;
                             wb2.zf(A_AppName);
                             Glide.with(activity).load(图片).into(tx1.st);
                         }
