@@ -2,7 +2,6 @@ package com.melvilix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +141,10 @@ public class ShopTest {
 			index.ymgl[3].findViewById(R.id.xxbj9).performClick();
 			buy_gold gold = Ui.follow(Ui.home, buy_gold.class, 5000);
 			assertTrue(Ui.until(() -> !buy_gold.order_id.isEmpty(), 10000));
-			for (Activity shop : new Activity[] {v, gold}) assertNull(uncaught(() -> shop.findViewById(R.id.kp6).performClick()));
+			for (Activity shop : new Activity[] {v, gold}) assertEquals("[]", DiscoveryTest.uncaught(() -> {
+				shop.findViewById(R.id.kp6).performClick();
+				assertTrue(Ui.until(() -> !AppTestRunner.busy(), 10000));
+			}).toString());
 		} finally {
 			Ui.server().set("config.配置.会员页面弹窗.状态", "关");
 			Ui.server().set("config.配置.会员页面弹窗.图片", "");
@@ -167,20 +169,6 @@ public class ShopTest {
 		d.findViewById(R.id.kp4).performClick();
 		String url = Ui.follow(shop, buy_pay.class, 10000).getIntent().getStringExtra("order_url");
 		return url.substring(url.indexOf("out_trade_no=") + 13);
-	}
-
-	/** Runs the step and waits until the app's threads are done; returns what one of them threw uncaught, or null. */
-	private static Throwable uncaught(Runnable step) {
-		Throwable[] thrown = new Throwable[1];
-		Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
-		try {
-			step.run();
-			assertTrue(Ui.until(() -> !AppTestRunner.busy(), 10000));
-		} finally {
-			Thread.setDefaultUncaughtExceptionHandler(was);
-		}
-		return thrown[0];
 	}
 
 	/** Taps pay and waits for the pay-channel sheet. */
