@@ -42,10 +42,10 @@ public class db {
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding((int) (12 * dp), 0, (int) (12 * dp), 0);
 			tab.setOnClickListener(v -> pager.setCurrentItem(page));
-			row.addView(tab, new LinearLayout.LayoutParams(-2, -1));
+			row.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			tabs[i] = tab;
 		}
-		indicator.addView(row, new FrameLayout.LayoutParams(-2, -1, Gravity.START));
+		indicator.addView(row, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START));
 		final View line = new View(activity);
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(color);

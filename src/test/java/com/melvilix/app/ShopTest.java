@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(AppTestRunner.class)
 public class ShopTest {
@@ -46,7 +45,7 @@ public class ShopTest {
 		assertEquals("订单创建成功", Ui.toast());
 		String url = p.getIntent().getStringExtra("order_url");
 		WebView web = p.findViewById(R.id.llq1);
-		assertEquals(url, ((ShadowWebView) shadowOf(web)).getLastLoadedUrl());
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		// Robolectric's WebView loads nothing: the test reports each page load as the WebView would.
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		Ui.until(() -> false, 1500);
@@ -98,12 +97,12 @@ public class ShopTest {
 		buy_complaint c = Robolectric.buildActivity(buy_complaint.class,
 				new android.content.Intent(Ui.home, buy_complaint.class).putExtra("order", "MX42")).setup().get();
 		WebView web = c.findViewById(R.id.llq1);
-		String url = ((ShadowWebView) shadowOf(web)).getLastLoadedUrl();
+		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url.endsWith("index.php?c=opinion&m=edit"));
 		// Robolectric's WebView loads nothing: the test reports the page load as the WebView would.
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertTrue(Ui.until(() -> Ui.toast().equals("订单号已自动填入！"), 5000));
-		assertEquals("javascript:modifyText();", ((ShadowWebView) shadowOf(web)).getLastLoadedUrl());
+		assertEquals("javascript:modifyText();", shadowOf(web).getLastLoadedUrl());
 		assertTrue(Ui.until(() -> ShadowLog.getLogsForTag("gj").stream().anyMatch(l -> l.msg.contains("账号：" + name)
 				&& l.msg.contains("id=\"out_trade_no\"")), 5000));
 		c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
