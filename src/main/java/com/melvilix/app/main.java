@@ -469,14 +469,14 @@ public class main extends iActivity {
 											st.wb(inflatedView1,R.id.wb3).zf(app_name); //写入软件名称
 											st.wb(inflatedView1,R.id.wb4).zf(update_con); //写入更新描述
 											
-											((an)st.an(inflatedView1,R.id.an1)).sj.dj(new View.OnClickListener() {
+											st.an(inflatedView1,R.id.an1).sj.dj(new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
 													
 													wl.fw(update_url);
 												}
 											});	
-											((an)st.an(inflatedView1,R.id.an2)).sj.dj(new View.OnClickListener() {
+											st.an(inflatedView1,R.id.an2).sj.dj(new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
 													dialog.dismiss();
@@ -507,7 +507,7 @@ public class main extends iActivity {
 											
 											
 											
-											((an)st.an(inflatedView2,R.id.an3)).sj.dj(new View.OnClickListener() {
+											st.an(inflatedView2,R.id.an3).sj.dj(new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
 
@@ -559,7 +559,7 @@ public class main extends iActivity {
 														st.xxbj(inflatedView3,R.id.xxbj4).kjd("visible");
 														st.xxbj(inflatedView3,R.id.xxbj9).kjd("gone");
 														st.wb(inflatedView3,R.id.wb4).zf(notice_con); //写入公告内容
-														((wb)st.wb(inflatedView3,R.id.wb8)).sj.dj(new View.OnClickListener() {
+														st.wb(inflatedView3,R.id.wb8).sj.dj(new View.OnClickListener() {
 															@Override
 															public void onClick(View v) {
 																dialog.dismiss();
@@ -632,7 +632,7 @@ public class main extends iActivity {
 													st.xxbj(inflatedView4,R.id.xxbj4).kjd("visible");
 													st.xxbj(inflatedView4,R.id.xxbj9).kjd("gone");
 													st.wb(inflatedView4,R.id.wb4).zf(notice_con); //写入公告内容
-													((wb)st.wb(inflatedView4,R.id.wb8)).sj.dj(new View.OnClickListener() {
+													st.wb(inflatedView4,R.id.wb8).sj.dj(new View.OnClickListener() {
 														@Override
 														public void onClick(View v) {
 															dialog.dismiss();
@@ -761,7 +761,7 @@ public class main extends iActivity {
                                     
                         st.wb(inflatedView_qx,R.id.wb1).zf("欢迎使用"+app_name+"，在你使用的时候，需要连接网络，产生的流量费用请咨询当地运营商。在使用"+app_name+"前，请允许软件获取手机相关权限，避免软件使用期间导致异常，然后再开始我们的服务。");
             
-                        ((wb)st.wb(inflatedView_qx,R.id.wb14)).sj.dj(new View.OnClickListener() {
+                        st.wb(inflatedView_qx,R.id.wb14).sj.dj(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                         dialog_qx.dismiss();

@@ -16,7 +16,6 @@ import com.kongzue.dialogx.dialogs.PopTip;
 import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ public class register extends iActivity {
         setContentView(R.layout.register);
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#00000000", 1);
-        LinearLayout xxbj1 = ((xxbj) st.xxbj(R.id.xxbj1)).st;
+        LinearLayout xxbj1 = st.xxbj(R.id.xxbj1).st;
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         // 设置圆角半径：左上、右上为60，右下、左下为0
