@@ -31,8 +31,8 @@ public class picture extends iActivity
         String imgUrl = sj.hqtz("img_url");
         LinearLayout xxbj1 = (LinearLayout) findViewById(R.id.xxbj1);
         PinchImageView view1 = new PinchImageView(this);
-        // -1 is MATCH_PARENT for width and height, so the zoom view fills the container.
-        xxbj1.addView(view1,-1,-1);
+        // Width and height match the parent, so the zoom view fills the container.
+        xxbj1.addView(view1,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         Glide.with(this).load(imgUrl).into(view1);
         kp kp = st.kp(R.id.kp1);
         kp.bwxgys("#FFFFFF");
