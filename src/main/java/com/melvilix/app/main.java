@@ -234,14 +234,14 @@ public class main extends iActivity {
 	                 
 		                if(zf.cz(返回,"数据正常")) {	
 	                	
-	                		String neveronce = wl.hq( url+ "index.php?c=api&m=getApi&name=Zhangsan", "utf-8");
+	                		String 配置返回 = wl.hq( url+ "index.php?c=api&m=getApi&name=Zhangsan", "utf-8");
 		                
-		                	String neverontop = zf.th(neveronce,"\"{","{"); 
-		                	neverontop = zf.th(neverontop,"}\"","}");
-		                	neverontop = zf.th(neverontop,"'","\"");
-		                	neverontop = zf.th(neverontop,"\\","");
+		                	String 解析配置 = zf.th(配置返回,"\"{","{"); 
+		                	解析配置 = zf.th(解析配置,"}\"","}");
+		                	解析配置 = zf.th(解析配置,"'","\"");
+		                	解析配置 = zf.th(解析配置,"\\","");
 			                		                
-			                zf.json 文章解析 = zf.json(neverontop);		
+			                zf.json 文章解析 = zf.json(解析配置);		
 			                JSONObject 文章列表 = 文章解析.json;
 			                Object data = 文章解析.hq(文章列表,"data");
 			                Object 配置 = 文章解析.hq(data,"配置");
@@ -298,10 +298,10 @@ public class main extends iActivity {
 			                	if(zf.cz(解析目录,"获取成功")){
 					                zf.json 栏目 = zf.json(解析目录);		
 					                
-					                Object dsads = 栏目.hq(栏目.json,"data");  
-					                dsads = 栏目.hq(dsads,"list");  
-					                dsads = 栏目.hq(dsads,"0");   
-					                Object expand = 栏目.hq(dsads,"expand");  //栏目
+					                Object 栏目项 = 栏目.hq(栏目.json,"data");  
+					                栏目项 = 栏目.hq(栏目项,"list");  
+					                栏目项 = 栏目.hq(栏目项,"0");   
+					                Object expand = 栏目.hq(栏目项,"expand");  //栏目
 					                
 					                zf.json 栏目扩展 = zf.json(expand);
 					                JSONObject 扩展内容 = 栏目扩展.json;
@@ -696,11 +696,11 @@ public class main extends iActivity {
     
     //版本号能按小数读时照旧按小数比；像 1.0.1 这样的多段版本号逐段按数字比，段中的非数字字符不计
     public static boolean 版本较新(Object 新版本, String 当前版本){
-    	String a = String.valueOf(新版本);
-    	if (a.matches("\\d+(\\.\\d+)?") && 当前版本.matches("\\d+(\\.\\d+)?")) return Double.parseDouble(a) > Double.parseDouble(当前版本);
-    	String[] x = a.split("\\."), y = 当前版本.split("\\.");
-    	for (int k = 0; k < Math.max(x.length, y.length); k++) {
-    		int c = new BigInteger("0" + (k < x.length ? x[k] : "").replaceAll("\\D", "")).compareTo(new BigInteger("0" + (k < y.length ? y[k] : "").replaceAll("\\D", "")));
+    	String 新版本号 = String.valueOf(新版本);
+    	if (新版本号.matches("\\d+(\\.\\d+)?") && 当前版本.matches("\\d+(\\.\\d+)?")) return Double.parseDouble(新版本号) > Double.parseDouble(当前版本);
+    	String[] 新段 = 新版本号.split("\\."), 当前段 = 当前版本.split("\\.");
+    	for (int k = 0; k < Math.max(新段.length, 当前段.length); k++) {
+    		int c = new BigInteger("0" + (k < 新段.length ? 新段[k] : "").replaceAll("\\D", "")).compareTo(new BigInteger("0" + (k < 当前段.length ? 当前段[k] : "").replaceAll("\\D", "")));
     		if (c != 0) return c > 0;
     	}
     	return false;
