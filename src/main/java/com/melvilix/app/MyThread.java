@@ -18,21 +18,21 @@ import java.io.InputStreamReader;
 public class MyThread extends Thread {
     private String urlpath;
     private Handler handler;
-    private ImageView mag;
-    private BitmapDrawable chart;
-    public MyThread(Handler handler,String path,ImageView mag)
+    private ImageView imageView;
+    private BitmapDrawable drawable;
+    public MyThread(Handler handler,String path,ImageView imageView)
     {
         // The stored path is a local file prefix plus the given name; that file's text, not the
         // path itself, is what gets passed to the picture loader.
         this.urlpath=main.icon下载路径+path;
-        this.mag=mag;
+        this.imageView=imageView;
         this.handler=handler;
 
     }
     @Override
     public void run() {
         new Loadingpictures();
-        chart= Loadingpictures.getInternetPicture(readFileAsString(urlpath));
+        drawable= Loadingpictures.getInternetPicture(readFileAsString(urlpath));
 
         // The ImageView may only be touched on the thread that owns it, so the drawable is applied
         // inside a Runnable posted to the handler.
@@ -40,7 +40,7 @@ public class MyThread extends Thread {
             @Override
             public void run() {
                 //开始向主线程发送请求，更新UI
-               mag.setImageDrawable(chart);
+               imageView.setImageDrawable(drawable);
             }
         });
     }

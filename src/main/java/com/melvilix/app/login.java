@@ -94,12 +94,12 @@ public class login extends iActivity {
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
-					String v = wl.hq(url, data, "utf-8");
-					zf.json data = zf.json(v);
-					final JSONObject json = data.json;
-					final Object message = data.hq(json, "message");
+					String response = wl.hq(url, data, "utf-8");
+					zf.json login_json = zf.json(response);
+					final JSONObject json = login_json.json;
+					final Object message = login_json.hq(json, "message");
 					if (zf.cz(message, "成功")) {
-						final Object token = data.hq(json, "data");
+						final Object token = login_json.hq(json, "data");
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {

@@ -43,8 +43,8 @@ public class notice_info_list extends iActivity
             
             picture.gkb(true);
             picture.kjd("visible");
-            TextView tx = (TextView) rootView.findViewById(R.id.wb5);
-            String url = tx.getText().toString();
+            TextView urlView = (TextView) rootView.findViewById(R.id.wb5);
+            String url = urlView.getText().toString();
             ImageView img = (ImageView) rootView.findViewById(R.id.tx1);
             Glide.with(activity).load(url).into(img);
         }

@@ -37,9 +37,9 @@ public class picture extends iActivity
         kp kp = st.kp(R.id.kp1);
         kp.bwxgys("#FFFFFF");
         // Fades kp1 from 0 to 1 over 800 ms.
-        gj.Animationx Animtion =gj.dh().jbtm(0,1);
-        Animtion.cxsc(800);
-        kp.dh(Animtion);
+        gj.Animationx animation =gj.dh().jbtm(0,1);
+        animation.cxsc(800);
+        kp.dh(animation);
     }
     public final com.melvilix.app.picture 类=this;
     private void _$_viewAutomaticSettingEvent()
