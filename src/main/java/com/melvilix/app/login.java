@@ -108,8 +108,7 @@ public class login extends iActivity {
 									wj.xrwb(token_loc, token);
                                     wb wb3 = st.wb(R.id.wb3);
                                     wb3.zf("登录成功");
-                                String username = String.valueOf(token);
-                                index.token = username;
+                                index.token = String.valueOf(token);
 				PopTip.show("登录成功").iconSuccess();
                                     gj.gb();
 								}

@@ -454,8 +454,7 @@ public class main extends iActivity {
 											dialog.setContentView(inflatedView1);
 											dialog.show(); //显示			
 											dialog.setCancelable(false);
-											BottomSheetDialog bottomSheet = dialog;
-											final Window bottomSheetWindow = bottomSheet.getWindow();
+											final Window bottomSheetWindow = dialog.getWindow();
 										    final FrameLayout bottomSheetLayout = bottomSheetWindow.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 										    bottomSheetLayout.setBackgroundResource(android.R.color.transparent);
 											
@@ -490,8 +489,7 @@ public class main extends iActivity {
 											dialog.setContentView(inflatedView2);
 											dialog.show(); //显示			
 											dialog.setCancelable(false);
-											BottomSheetDialog bottomSheet1 = dialog;
-											final Window bottomSheetWindow1 = bottomSheet1.getWindow();
+											final Window bottomSheetWindow1 = dialog.getWindow();
 										    final FrameLayout bottomSheetLayout1 = bottomSheetWindow1.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 										    bottomSheetLayout1.setBackgroundResource(android.R.color.transparent);
 											
@@ -533,8 +531,7 @@ public class main extends iActivity {
 														dialog.setContentView(inflatedView3);
 														dialog.show(); //显示			
 														dialog.setCancelable(false);
-														BottomSheetDialog bottomSheet2 = dialog;
-														final Window bottomSheetWindow2 = bottomSheet2.getWindow();
+														final Window bottomSheetWindow2 = dialog.getWindow();
 													    final FrameLayout bottomSheetLayout2 = bottomSheetWindow2.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 													    bottomSheetLayout2.setBackgroundResource(android.R.color.transparent);
 														xxbj 主布局 = st.xxbj(inflatedView3,R.id.xxbj1);
@@ -606,8 +603,7 @@ public class main extends iActivity {
 													dialog.setContentView(inflatedView4);
 													dialog.show(); //显示			
 													dialog.setCancelable(false);
-													BottomSheetDialog bottomSheet3 = dialog;
-													final Window bottomSheetWindow3 = bottomSheet3.getWindow();
+													final Window bottomSheetWindow3 = dialog.getWindow();
 												    final FrameLayout bottomSheetLayout3 = bottomSheetWindow3.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 												    bottomSheetLayout3.setBackgroundResource(android.R.color.transparent);
 													xxbj 主布局 = st.xxbj(inflatedView4,R.id.xxbj1);
@@ -740,8 +736,7 @@ public class main extends iActivity {
                         dialog_qx.setContentView(inflatedView_qx);                               
                         dialog_qx.show(); //显示
                         dialog_qx.setCancelable(false); 
-                        BottomSheetDialog bottomSheet = dialog_qx;
-                        final Window bottomSheetWindow = bottomSheet.getWindow();
+                        final Window bottomSheetWindow = dialog_qx.getWindow();
                         final FrameLayout bottomSheetLayout = bottomSheetWindow.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                         bottomSheetLayout.setBackgroundResource(android.R.color.transparent);
                                     
