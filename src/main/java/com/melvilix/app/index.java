@@ -44,7 +44,6 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
@@ -479,7 +478,6 @@ public class index extends iActivity {
 								kp5.sj.dj(new View.OnClickListener(){
 									@Override
 									public void onClick(View v){
-										int count = v7lb1.st.getChildCount();
 										//判断本次获取数量
 										int count1 = v7lb1.st.getChildCount();
 										boolean is_end = false,is_判断 = true;
