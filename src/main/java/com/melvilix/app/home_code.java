@@ -43,7 +43,7 @@ public class home_code extends iClass
         final v7lb 首页_轮播 = st.v7lb(首页,R.id.v7lb6);
         final UserAdapter 首页_轮播lst = 首页_轮播.v7lbspq(selected_banner_list.class,R.layout.selected_banner_list);
         LinearLayoutManager 首页_轮播lb = new LinearLayoutManager(ay);
-        首页_轮播lb.setOrientation(0);//Recyclerview方向：0横向、1纵向
+        首页_轮播lb.setOrientation(LinearLayoutManager.HORIZONTAL);//Recyclerview方向：0横向、1纵向
         首页_轮播.st.setLayoutManager(首页_轮播lb);
         new PagerSnapHelper().attachToRecyclerView(首页_轮播.st);//分版效果
         
@@ -137,25 +137,25 @@ public class home_code extends iClass
         v7lb 首页_面板 = st.v7lb(首页,R.id.v7lb1);
         final UserAdapter 首页_Dlst = 首页_面板.v7lbspq(selected_D_list.class,R.layout.selected_D_list);
         final LinearLayoutManager 首页_面板lb = new LinearLayoutManager(this.ay);
-        首页_面板lb.setOrientation(0);//Recyclerview方向：0横向、1纵向
+        首页_面板lb.setOrientation(LinearLayoutManager.HORIZONTAL);//Recyclerview方向：0横向、1纵向
         首页_面板.st.setLayoutManager(首页_面板lb);
         v7lb 首页_qz = st.v7lb(首页,R.id.v7lb3);
         final UserAdapter 首页_qzlst = 首页_qz.v7lbspq(selected_C_list.class,R.layout.selected_C_list);
         final LinearLayoutManager 首页_qzlb = new LinearLayoutManager(this.ay);
-        首页_qzlb.setOrientation(0);
+        首页_qzlb.setOrientation(LinearLayoutManager.HORIZONTAL);
         首页_qz.st.setLayoutManager(首页_qzlb);
         
         v7lb 首页_A = st.v7lb(首页,R.id.v7lb2);
         final UserAdapter 首页_Alst = 首页_A.v7lbspq(selected_A_list.class,R.layout.selected_A_list);
         final LinearLayoutManager 首页_Alb = new LinearLayoutManager(this.ay);
-        首页_Alb.setOrientation(0);
+        首页_Alb.setOrientation(LinearLayoutManager.HORIZONTAL);
         首页_A.st.setLayoutManager(首页_Alb);
         
         v7lb 首页_E = st.v7lb(首页,R.id.v7lb4);
         final UserAdapter 首页_Elst = 首页_E.v7lbspq(selected_E_list.class,R.layout.selected_E_list);
         final GridLayoutManager 首页_Eb = new GridLayoutManager(this.ay,4);
         首页_Eb.setAutoMeasureEnabled(true);
-        首页_Eb.setOrientation(0);
+        首页_Eb.setOrientation(GridLayoutManager.HORIZONTAL);
         首页_E.st.setLayoutManager(首页_Eb);
         PagerSnapHelper snapHelper = new PagerSnapHelper();//分版效果
         snapHelper.attachToRecyclerView(首页_E.st);
@@ -750,7 +750,7 @@ public class home_code extends iClass
         v7lb 游戏_记录 = st.v7lb(游戏,R.id.v7lb1);
         final UserAdapter 游戏_记录lst = 游戏_记录.v7lbspq(game_record_list.class,R.layout.game_record_list);
         LinearLayoutManager 游戏_记录lb = new LinearLayoutManager(ay);
-        游戏_记录lb.setOrientation(0);//Recyclerview方向：0横向、1纵向
+        游戏_记录lb.setOrientation(LinearLayoutManager.HORIZONTAL);//Recyclerview方向：0横向、1纵向
         游戏_记录.st.setLayoutManager(游戏_记录lb);
         String path = main.file+"game/record_list.txt";
         if (wj.cz(path)) {
