@@ -26,8 +26,8 @@ public class bbs_code extends iClass {
 	public final bbs_code lei = this;
 	public final bbs_code 类 = this;
 
-	public void bbs(Context tx) {
-		this.ay = tx;
+	public void bbs(Context context) {
+		this.ay = context;
 		View v2 = index.ymgl[1];
 		View v2yl1 = index.bbs_ymgl[0];
 		View v2yl2 = index.bbs_ymgl[1];
@@ -37,7 +37,7 @@ public class bbs_code extends iClass {
 		kp2.kpbjys(index.color);
 		v7lb lb1 = st.v7lb(v2yl2, R.id.v7lb1);
 		v7lb.UserAdapter v2_spq = lb1.v7lbspq(bbs_banner_list.class, R.layout.bbs_banner_list);// 传递框架名和布局名即可
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(tx);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);// 设置横向滑动
 		lb1.st.setLayoutManager(linearLayoutManager);// 设置列表样式 默认：垂直单列
 		gj.xc(new Thread() {
@@ -297,8 +297,8 @@ public class bbs_code extends iClass {
 			}
 		});
 	}
-	public void fresh(Context tx) {
-		this.ay = tx;
+	public void fresh(Context context) {
+		this.ay = context;
 		View v5yl1 = index.bbs_ymgl[0];
 		v7lb lb5 = st.v7lb(v5yl1, R.id.v7lb1);
 		v7lb.UserAdapter v5spq1 = lb5.v7lbspq(fresh_class_list.class, R.layout.fresh_class_list);// 传递框架名和布局名即可
@@ -464,10 +464,10 @@ public class bbs_code extends iClass {
 								for (int js2 = 0, ks2 = ml.length; ks2 > js2; js2 ++) {
 									String zs = ml[js2];
 									String icos = "{\"icon\":\"folder\",\"t\":0,\"id\":\"" + zf.qc(zs, "<a href=\"", "\"") + "\",\"name_all\":\"" + zf.qc(zs, "<div class=\"filename\">", "<div") + "\",\"size\":\"\",\"time\":\"\",\"duan\":\"" + zf.qc(zs, "<div class=\"filesize\">", "</div>") + "\",\"p_ico\":1,\"ico\":\"" + zf.qc(zs, "background:url(", ")") + "\"},";
-									String js3 = wj.dqwb(mh2);
+									String nr = wj.dqwb(mh2);
 									// Appends by reading the whole file and writing it back. The
 									// cost grows with the number of folders.
-									wj.xrwb(mh2, js3 + icos);
+									wj.xrwb(mh2, nr + icos);
 								}
 								String znr1 = zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>");
 								String toUrl2 = zf.qc(znr1, "url : '", "',");
@@ -740,8 +740,8 @@ public class bbs_code extends iClass {
 				// Reloads the share page each time, so the list url is rebuilt from the current
 				// script. The token fields from the first load are reused.
 				String lzy_html = wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null);
-				String bs66 = (zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>"));
-				String toUrl2 = zf.qc(bs66, "url : '", "',");
+				String jscs = (zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>"));
+				String toUrl2 = zf.qc(jscs, "url : '", "',");
 				String 蓝奏前缀 = zf.qc(url, ".com/", null);
 				String 蓝奏前缀2 = zf.th(url, 蓝奏前缀, "");
 				String toUrl3 = zf.th(url, 蓝奏前缀, toUrl2);
@@ -948,8 +948,8 @@ public class bbs_code extends iClass {
 				public void run() {
 					try {
 					String lzy_html = wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null);
-					String bs66 = (zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>"));
-					String toUrl2 = zf.qc(bs66, "url : '", "',");
+					String jscs = (zf.qc(lzy_html, "<script type=\"text/javascript\">", "</script>"));
+					String toUrl2 = zf.qc(jscs, "url : '", "',");
 					String 蓝奏前缀 = zf.qc(url, ".com/", null);
 					String 蓝奏前缀2 = zf.th(url, 蓝奏前缀, "");
 					String toUrl3 = zf.th(url, 蓝奏前缀, toUrl2);
@@ -1010,10 +1010,10 @@ public class bbs_code extends iClass {
 	public void find() {
 		View v3 = index.ymgl[1];
 		View v3yl2 = index.bbs_ymgl[1];
-		xxbj xx7 = st.xxbj(v3, R.id.xxbj7);
+		xxbj xxbj7 = st.xxbj(v3, R.id.xxbj7);
 		// Hides the xdbj1 view and gives xxbj7 10dp of spacing before the list is filled.
 		st.xdbj(v3, R.id.xdbj1).kjd("gone");
-		xx7.wbjxb("10dp");
+		xxbj7.wbjxb("10dp");
 		v7lb lb7 = st.v7lb(v3yl2, R.id.v7lb1);
 		v7lb.UserAdapter v3yl1spq = lb7.v7lbspq(bbs_find_list.class, R.layout.bbs_find_list);// 传递框架名和布局名即可
 		LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(ay);

@@ -72,8 +72,8 @@ public class bbs_find_list extends iActivity {
 		Object url=lb.lbcfsj(R.id.wb4);
 		
 		//load the chosen page into the browser of the second page
-		View llq2=index.bbs_ymgl[1];
-		llq lp=st.llq(llq2,R.id.llq1);
+		View ym2=index.bbs_ymgl[1];
+		llq lp=st.llq(ym2,R.id.llq1);
 		lp.st.getSettings().setJavaScriptEnabled(true);
 		// Clearing the cache makes the chosen page load fresh rather than from a stale copy.
 		lp.st.clearCache(true);
@@ -101,7 +101,7 @@ public class bbs_find_list extends iActivity {
 		tx tx2=st.tx($_ViewGroup,R.id.tx2);
 		tx2.st.setColorFilter(Color.parseColor("#757575"));
 		
-		String $color=index.color;
+		String color=index.color;
 		String colordot=index.color_dot;
 		
 		kp kp2=st.kp($_ViewGroup,R.id.kp2);
@@ -110,13 +110,13 @@ public class bbs_find_list extends iActivity {
 		
 		wb wb1=st.wb($_ViewGroup,R.id.wb1);
 		String title=wb1.zf();
-		String z=main.file+"bbs/find_name.txt";
+		String dz=main.file+"bbs/find_name.txt";
 		// Only the row whose title equals the saved one gets the theme colours; all others are
 		// reset, since rows are reused.
-		String z2=wj.dqwb(z);
-		if(zf.dy(z2,title)){
+		String savedTitle=wj.dqwb(dz);
+		if(zf.dy(savedTitle,title)){
 			kp2.kpbjys(colordot);
-			wb1.zfys($color);
+			wb1.zfys(color);
 		}else{
 			kp2.kpbjys("#F5F5F5");
 			wb1.zfys("#000000");
