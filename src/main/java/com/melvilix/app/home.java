@@ -127,7 +127,7 @@ public class home extends iActivity {
 		xdbj xdbj2 = st.xdbj(pageViews,R.id.xdbj2);
 		xxbj xxbj3 = st.xxbj(pageViews,R.id.xxbj3);
 		xxbj xxbj4 = st.xxbj(pageViews,R.id.xxbj4);
-		xxbj xxbj5_tmp = st.xxbj(pageViews,R.id.xxbj5);
+		xxbj xxbj5_main = st.xxbj(pageViews,R.id.xxbj5);
 		
 		if (position == 0) {
 			dbdhl1.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class home extends iActivity {
 			wb1.zfys("#FFFFFF");
 			wb1.zf("搜索");
 			kp1.kpbjys("#30ffffff");
-			xxbj5_tmp.kjd("visible");
+			xxbj5_main.kjd("visible");
 			xxbj3.st.setBackgroundColor(0xFFFFFFFF);
 			ObjectAnimator colorAnim2 = ObjectAnimator.ofInt(xxbj3.st,
 			"backgroundColor", 0xFFFFFFFF, 0x00FFFFFF);
@@ -181,7 +181,7 @@ public class home extends iActivity {
 			xxbj1.bj("#00FFFFFF");
 			xxbj3.bj("#00FFFFFF");
 			xxbj4.kjd("visible");
-			xxbj5_tmp.kjd("gone");
+			xxbj5_main.kjd("gone");
 			xdbj2.kjd("visible");
 			pn0 = position + 5;
 		}

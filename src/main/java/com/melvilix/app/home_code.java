@@ -206,8 +206,8 @@ public class home_code extends iClass
                             try {
                                 int A_int = Integer.parseInt(String.valueOf(A_地址));
                             } catch (Throwable e) {
-                                String key = "https://www.lanzoux.com/"+A_地址;
-                                A_AppInfos = wl.hq(key,null,"utf-8",null,true,main.ua,20000,20000,null);
+                                String url = "https://www.lanzoux.com/"+A_地址;
+                                A_AppInfos = wl.hq(url,null,"utf-8",null,true,main.ua,20000,20000,null);
                                 String name = zf.qc(A_AppInfos,"<div class=\"appname\">",".apk</div>");
                                 if (zf.cz(A_AppInfos,"#http")) {
                                     A_AppInfo_img = "http://"+zf.qc(A_AppInfos,"#http://","\" />");//官方图标
@@ -323,8 +323,8 @@ public class home_code extends iClass
                             try {
                                 Integer.parseInt(String.valueOf(B_地址));
                             } catch (Throwable e) {
-                                String key = "https://www.lanzoux.com/"+B_地址;
-                                B_AppInfos = wl.hq(key,null,"utf-8",null,true,main.ua,20000,20000,null);
+                                String url = "https://www.lanzoux.com/"+B_地址;
+                                B_AppInfos = wl.hq(url,null,"utf-8",null,true,main.ua,20000,20000,null);
                                 String name = zf.qc(B_AppInfos,"<div class=\"appname\">",".apk</div>");
                                 if (zf.cz(B_AppInfos,"#http")) {
                                     String zf1 = zf.qc(B_AppInfos,"|","\"");//官方图标
@@ -481,8 +481,8 @@ public class home_code extends iClass
                             String D_蓝奏姐_UP = zf.qc(jscs,"'up':",",");
                             String D_蓝奏姐_VIP = zf.qc(jscs,"'vip':'","',");
                             
-                            String []btdhn = {"lx="+D_蓝奏姐_LX,"&fid="+D_蓝奏姐_FID,"&uid="+D_蓝奏姐_UID,"&pg="+1,"&rep="+D_蓝奏姐_REP,"&t="+D_蓝奏姐_T,"&k="+D_蓝奏姐_K,"&up="+D_蓝奏姐_UP,"&vip="+D_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
-                            String D_蓝奏姐_URLJSON = wl.hq(D_蓝奏姐_URL,btdhn,"utf-8",null,true,main.ua,20000,20000,null);
+                            String []cs = {"lx="+D_蓝奏姐_LX,"&fid="+D_蓝奏姐_FID,"&uid="+D_蓝奏姐_UID,"&pg="+1,"&rep="+D_蓝奏姐_REP,"&t="+D_蓝奏姐_T,"&k="+D_蓝奏姐_K,"&up="+D_蓝奏姐_UP,"&vip="+D_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
+                            String D_蓝奏姐_URLJSON = wl.hq(D_蓝奏姐_URL,cs,"utf-8",null,true,main.ua,20000,20000,null);
                             zf.json dj = zf.json(D_蓝奏姐_URLJSON);
                             JSONObject D1 = dj.json;
                             Object zt = dj.hq(D1,"zt");
@@ -521,9 +521,9 @@ public class home_code extends iClass
                                 gj.sc("首页模块D异常："+e);
                             }
                         }
-                        final Object D_index = D_标题;
-                        final Object D_index2 = D_图标;
-                        final Object D_index3 = D_状态;
+                        final Object D_标题a = D_标题;
+                        final Object D_图标a = D_图标;
+                        final Object D_状态a = D_状态;
                         gj.jmxc(new Runnable() {
                                 @Override
                                 public void run() {
@@ -531,16 +531,16 @@ public class home_code extends iClass
                                     int item = 首页_Dlst.zs(); //返回Item的数量
                                     gj.sc("524："+item);
                                     
-                                    if (zf.dy(D_index3,"开" )) {
-                                        if (!zf.dy(D_index2,"")) {
+                                    if (zf.dy(D_状态a,"开" )) {
+                                        if (!zf.dy(D_图标a,"")) {
                                             ImageView im = (ImageView) 首页.findViewById(R.id.tx5);
-                                            Glide.with(home_code.this.ay).load(D_index2).into(im);
+                                            Glide.with(home_code.this.ay).load(D_图标a).into(im);
                                         } else {
                                             st.tx(首页,R.id.tx5).kjd("gone");
                                         }
-                                        st.wb(首页,R.id.wb11).zf(D_index);
+                                        st.wb(首页,R.id.wb11).zf(D_标题a);
                                         st.xxbj(首页,R.id.xxbj14).kjd("visible");
-                                    } else if (zf.dy(D_index3,"关")) {
+                                    } else if (zf.dy(D_状态a,"关")) {
                                         st.xxbj(首页,R.id.xxbj14).kjd("gone");
                                     }
                                 }});
@@ -577,8 +577,8 @@ public class home_code extends iClass
                             String E_蓝奏姐_UP = zf.qc(jscs,"'up':",",");
                             String E_蓝奏姐_VIP = zf.qc(jscs,"'vip':'","',");
                             
-                            String []btdhn = {"lx="+E_蓝奏姐_LX,"&fid="+E_蓝奏姐_FID,"&uid="+E_蓝奏姐_UID,"&pg="+1,"&rep="+E_蓝奏姐_REP,"&t="+E_蓝奏姐_T,"&k="+E_蓝奏姐_K,"&up="+E_蓝奏姐_UP,"&vip="+E_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
-                            String E_蓝奏姐_URLJSON = wl.hq(E_蓝奏姐_URL,btdhn,"utf-8",null,true,main.ua,20000,20000,null);
+                            String []cs = {"lx="+E_蓝奏姐_LX,"&fid="+E_蓝奏姐_FID,"&uid="+E_蓝奏姐_UID,"&pg="+1,"&rep="+E_蓝奏姐_REP,"&t="+E_蓝奏姐_T,"&k="+E_蓝奏姐_K,"&up="+E_蓝奏姐_UP,"&vip="+E_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
+                            String E_蓝奏姐_URLJSON = wl.hq(E_蓝奏姐_URL,cs,"utf-8",null,true,main.ua,20000,20000,null);
                             zf.json ej = zf.json(E_蓝奏姐_URLJSON);
                             JSONObject E1 = ej.json;
                             Object zt = ej.hq(E1,"zt");
@@ -616,23 +616,23 @@ public class home_code extends iClass
                                 gj.sc("首页模块E异常："+e);
                             }
                         }
-                        final Object E_index = E_标题;
-                        final Object E_index2 = E_图标;
-                        final Object E_index3 = E_状态;
+                        final Object E_标题a = E_标题;
+                        final Object E_图标a = E_图标;
+                        final Object E_状态a = E_状态;
                         gj.jmxc(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (zf.dy(E_index3,"开" )) {
+                                    if (zf.dy(E_状态a,"开" )) {
                                         首页_Elst.sx();
-                                        if (!zf.dy(E_index2,"")) {
+                                        if (!zf.dy(E_图标a,"")) {
                                             ImageView im = (ImageView) 首页.findViewById(R.id.tx6);
-                                            Glide.with(home_code.this.ay).load(E_index2).into(im);
+                                            Glide.with(home_code.this.ay).load(E_图标a).into(im);
                                         } else {
                                             st.tx(首页,R.id.tx6).kjd("gone");
                                         }
-                                        st.wb(首页,R.id.wb12).zf(E_index);
+                                        st.wb(首页,R.id.wb12).zf(E_标题a);
                                         st.xxbj(首页,R.id.xxbj16).kjd("visible");
-                                    } else if (zf.dy(E_index3,"关")) {
+                                    } else if (zf.dy(E_状态a,"关")) {
                                         st.xxbj(首页,R.id.xxbj16).kjd("gone");
                                     }
                                 }});
@@ -669,8 +669,8 @@ public class home_code extends iClass
                             String F_蓝奏姐_UP = zf.qc(jscs,"'up':",",");
                             String F_蓝奏姐_VIP = zf.qc(jscs,"'vip':'","',");
                             
-                            String []btdhn = {"lx="+F_蓝奏姐_LX,"&fid="+F_蓝奏姐_FID,"&uid="+F_蓝奏姐_UID,"&pg="+1,"&rep="+F_蓝奏姐_REP,"&t="+F_蓝奏姐_T,"&k="+F_蓝奏姐_K,"&up="+F_蓝奏姐_UP,"&vip="+F_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
-                            String F_蓝奏姐_URLJSON = wl.hq(F_蓝奏姐_URL,btdhn,"utf-8",null,true,main.ua,20000,20000,null);
+                            String []cs = {"lx="+F_蓝奏姐_LX,"&fid="+F_蓝奏姐_FID,"&uid="+F_蓝奏姐_UID,"&pg="+1,"&rep="+F_蓝奏姐_REP,"&t="+F_蓝奏姐_T,"&k="+F_蓝奏姐_K,"&up="+F_蓝奏姐_UP,"&vip="+F_蓝奏姐_VIP,"&webfoldersign="};//蓝奏云接口的文件列表数据
+                            String F_蓝奏姐_URLJSON = wl.hq(F_蓝奏姐_URL,cs,"utf-8",null,true,main.ua,20000,20000,null);
                             zf.json fj = zf.json(F_蓝奏姐_URLJSON);
                             JSONObject F1 = fj.json;
                             Object zt = fj.hq(F1,"zt");
@@ -708,14 +708,14 @@ public class home_code extends iClass
                                 gj.sc("首页模块F异常："+e);
                             }
                         }
-                        final Object F_index = F_状态;
+                        final Object F_状态a = F_状态;
                         gj.jmxc(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (zf.dy(F_index,"开" )) {
+                                    if (zf.dy(F_状态a,"开" )) {
                                         首页_Flst.sx();
                                         st.xxbj(首页,R.id.xxbj19).kjd("visible");
-                                    } else if (zf.dy(F_index,"关")) {
+                                    } else if (zf.dy(F_状态a,"关")) {
                                         st.xxbj(首页,R.id.xxbj19).kjd("gone");
                                     }
                                 }
