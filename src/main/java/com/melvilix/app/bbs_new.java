@@ -38,7 +38,7 @@ public class bbs_new extends iActivity {
     }
 
     /**
-     * ① 滚动状态监听（idle时触发分页加载）
+     * 滚动状态监听（idle时触发分页加载）
      */
     private void scrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -64,7 +64,7 @@ public class bbs_new extends iActivity {
     }
 
     /**
-     * ② 滚动监听（控制底部提示布局的下边距）
+     * 滚动监听（控制底部提示布局的下边距）
      */
     private void scrolled(RecyclerView recyclerView, int dx, int dy) {
         View headerView = index.bbs_ymgl[0];

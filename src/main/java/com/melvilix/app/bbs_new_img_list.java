@@ -28,9 +28,9 @@ public class bbs_new_img_list extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity _Activity, View _View) {
         // 初始化图片列表项，根据URL加载图片
-        // 1. 获取URL（wb1文本框）
+        // 获取URL（wb1文本框）
         String url = ((TextView) _View.findViewById(R.id.wb1)).getText().toString();
-        // 2. 用Glide加载图片到tx1图片框
+        // 用Glide加载图片到tx1图片框
         ImageView imageView = (ImageView) _View.findViewById(R.id.tx1);
         Glide.with(_Activity).load(url).into(imageView);
     }

@@ -45,7 +45,7 @@ public class bbs_new_list extends iActivity {
     }
 
     /**
-     * ① 列表项初始化：按图片数量显示不同布局（1~6图/多图+N），解析URL列表
+     * 列表项初始化：按图片数量显示不同布局（1~6图/多图+N），解析URL列表
      */
     @Override
     public void __layoutIsLoaded(Activity _Activity, View _View) {
