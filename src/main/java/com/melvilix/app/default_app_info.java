@@ -246,7 +246,7 @@ public class default_app_info extends iActivity {
 		gj.xc(new Thread() {
 			public void run() {
 				String urladdress = main.url + "index.php?c=api&m=app&type=get_app";
-				String[] Parameters = { "id=" + (String) app_id };
+				String[] Parameters = { "id=" + app_id };
 				String str = wl.hq(urladdress, Parameters, "utf-8");
 				zf.json xlt = zf.json(str);
 
