@@ -220,7 +220,7 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
                         return false;
                     }
                 });
-                dialog.setButtonOrientation(0);
+                dialog.setButtonOrientation(LinearLayout.HORIZONTAL);
                 dialog.setOkTextInfo(new TextInfo().setFontColor(Color.parseColor("#EB5545")).setBold(true));
                 dialog.show();
                 return true; }

@@ -120,9 +120,9 @@ public class lovers extends iActivity {
 			@Override
 			public void onAnimationEnd(Animation p1)
 			{
-				// 0 is View.VISIBLE. Alpha is reset to 1 so the view stays fully opaque after the
+				// Alpha is reset to 1 so the view stays fully opaque after the
 				// animation.
-				v.setVisibility(0);
+				v.setVisibility(View.VISIBLE);
 				v.setAlpha((float)1);
 			}
 
@@ -593,8 +593,7 @@ public class lovers extends iActivity {
 		spq1 = 图片列表.v7lbspq(lovers_popup_img_list.class, R.layout.lovers_popup_img_list);
 		//设置为水平线性布局
 		LinearLayoutManager ll = new LinearLayoutManager(lei);
-		// 0 is LinearLayoutManager.HORIZONTAL.
-		ll.setOrientation(0);
+		ll.setOrientation(LinearLayoutManager.HORIZONTAL);
 		图片列表.st.setLayoutManager(ll);
 		gj.xc(new Thread(){
 				@Override
