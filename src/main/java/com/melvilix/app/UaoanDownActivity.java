@@ -221,16 +221,16 @@ public class UaoanDownActivity extends AppCompatActivity implements DownloadTask
         Aria.init(this);
         //Api对外提供DownLoadReceiver 接受列表中的任务状态改变消息
         Aria.download(this).register();
-        List<AbsEntity> allComTask = Aria.download(this).getTotalTaskList();
+        List<AbsEntity> allTasks = Aria.download(this).getTotalTaskList();
         // getTotalTaskList can return null or an empty list; both cases show the empty-state text
         // further down.
-        if (allComTask != null && !allComTask.isEmpty()) {
-            for (AbsEntity entity : allComTask) {
+        if (allTasks != null && !allTasks.isEmpty()) {
+            for (AbsEntity entity : allTasks) {
                 ALog.d(TAG, "state = " + entity.getState());
             }
             // The adapter gets this same list object, so clearing mData later also empties what
             // the adapter holds.
-            mData.addAll(allComTask);
+            mData.addAll(allTasks);
         }
         mList = (RecyclerView) findViewById(R.id.v7lb1);
         Uaoan_DownAdapter adapter = new Uaoan_DownAdapter(this);
@@ -240,7 +240,7 @@ public class UaoanDownActivity extends AppCompatActivity implements DownloadTask
         mList.setAdapter(mAdapter);
 
 
-        if (allComTask == null || allComTask.size()==0)
+        if (allTasks == null || allTasks.size()==0)
         {
             bjwb.setVisibility(View.VISIBLE);
         }

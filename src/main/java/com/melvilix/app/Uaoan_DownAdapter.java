@@ -300,9 +300,9 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
     }
 
     private int indexItem2(String key) {
-        int s = main.li.indexOf(key);
-        if (s != -1) {
-            return s;
+        int index = main.li.indexOf(key);
+        if (index != -1) {
+            return index;
         }
         return 0;
     }
