@@ -38,12 +38,12 @@ public class default_app_img_list extends iActivity{
 	
 	private View.OnClickListener imageClickListener=new View.OnClickListener(){
 		@Override
-		public void onClick(View PageView){
-			default_app_img_list.this.onImageClick(PageView);
+		public void onClick(View view){
+			default_app_img_list.this.onImageClick(view);
 		}
 	};
-	private void onImageClick(View PageView){
-		sj.lb lb = sj.lb(PageView);
+	private void onImageClick(View view){
+		sj.lb lb = sj.lb(view);
 		
 		Object wb1x = lb.lbcfsj(R.id.wb1);//地址
 		String qz = "http://" + zf.qc(wb1x,"http://","/") + "/";//取得图片前缀

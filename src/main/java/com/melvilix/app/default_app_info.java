@@ -136,8 +136,8 @@ public class default_app_info extends iActivity {
 			public void onClick(View _view) {
 				startActivity(new Intent(lei, UaoanDownActivity.class));
 				Uaoan_DownAdapter.setOnClickListener(new Uaoan_DownAdapter.OnClickListener() {
-					public void onClick(String Gradient_1) {
-						wj.dk(Gradient_1);
+					public void onClick(String filePath) {
+						wj.dk(filePath);
 
 					}
 
@@ -179,8 +179,8 @@ public class default_app_info extends iActivity {
 					tx3.st.setColorFilter(Color.parseColor("#FFFFFF"));
 					tx4.st.setColorFilter(Color.parseColor("#FFFFFF"));
 				}
-				int t = v.getChildAt(0).getMeasuredHeight();// 这是是内容的高度
-				int t1 = v.getMeasuredHeight();// 这是xml的高度
+				int contentHeight = v.getChildAt(0).getMeasuredHeight();// 这是是内容的高度
+				int viewHeight = v.getMeasuredHeight();// 这是xml的高度
 			}
 		});
 
@@ -1022,7 +1022,7 @@ public class default_app_info extends iActivity {
 	private void handleScrollStateChanged(RecyclerView recyclerView, int newState) {
 		final wb wb17 = st.wb(R.id.wb17);
 		LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		int lastItem = linearManager.findFirstCompletelyVisibleItemPosition();
+		int firstWholeItem = linearManager.findFirstCompletelyVisibleItemPosition();
 		int fristItem = linearManager.findFirstVisibleItemPosition();
 		wb17.zf((fristItem + 1));
 	}
