@@ -432,9 +432,9 @@ public class lovers extends iActivity {
 	}
 	//抽取纸条
 	public void 抽取纸条() {
-		wb tb = st.wb(e, R.id.wb6);
+		wb 同城位置 = st.wb(e, R.id.wb6);
 		// 判断同城
-		String city = zf.dy(tb.zf(), "不限") ? "" : tb.zf();
+		String city = zf.dy(同城位置.zf(), "不限") ? "" : 同城位置.zf();
 		gj.sc(city);
 		抽取状态 = "";
 		

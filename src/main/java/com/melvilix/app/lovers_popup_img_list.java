@@ -32,8 +32,8 @@ public class lovers_popup_img_list extends iActivity
     @Override
     public void __layoutIsLoaded(Activity activity,View rootView)
     {
-        TextView tx = (TextView) rootView.findViewById(R.id.wb1);
-        String url = tx.getText().toString();
+        TextView wb1 = (TextView) rootView.findViewById(R.id.wb1);
+        String url = wb1.getText().toString();
         ImageView img = (ImageView) rootView.findViewById(R.id.tx1);
         Glide.with(activity).load(url).into(img);
     }
@@ -47,11 +47,11 @@ public class lovers_popup_img_list extends iActivity
             st.tc("","","是否删除这张图片","删除","取消", new DialogInterface.OnClickListener(){
  public void onClick(DialogInterface dialoginterface, int n){
       Object image = lb.lbcfsj(R.id.wb1);
-      wb textcode = st.wb(lovers.e, R.id.wb3);
-      String Image = textcode.zf();
+      wb wb3 = st.wb(lovers.e, R.id.wb3);
+      String imageList = wb3.zf();
       // drop this image's entry from the comma-separated list
-      Image = zf.th(Image,image + ",","");
-      textcode.zf(Image);
+      imageList = zf.th(imageList,image + ",","");
+      wb3.zf(imageList);
       // The text is updated before the list row is removed, using the position read from the
       // clicked item.
       int position = lb.lbcfwz();
