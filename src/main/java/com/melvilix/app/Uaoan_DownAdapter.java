@@ -197,10 +197,9 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
                         if(Aria.download(mContext).taskExists(entity.getKey())) {
                             Aria.download(mContext).load(entity.getId()).cancel(true);
                         }
-                        String del= entity.getKey();
                         // The row index comes from the key index, which is rebuilt after the row
                         // is removed.
-                        int index = indexItem(del);
+                        int index = indexItem(entity.getKey());
                         Aria.download(mContext).load(entity.getId()).cancel(true);
                         mData.remove(index);
                         mPositions.clear();
@@ -289,10 +288,8 @@ public class Uaoan_DownAdapter extends RecyclerView.Adapter {
      * 获取条目项所在适配器的位置
      */
     private synchronized int indexItem(String key) {
-        String candidate;
         for (String k : mPositions.keySet()) {
-            candidate = k;
-            if (candidate.equals(key)) {
+            if (k.equals(key)) {
                 return mPositions.get(k);
             }
         }
