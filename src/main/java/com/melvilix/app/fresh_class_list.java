@@ -54,7 +54,7 @@ public class fresh_class_list extends iActivity {
     
 	// Each card highlights itself when its address equals the one last saved to lanzou.txt, so
 	// only the most recently tapped card shows the accent colours.
-	tx fresh_class_list_tx2 = (tx) st.tx($_currentView, R.id.tx2);
+	tx fresh_class_list_tx2 = st.tx($_currentView, R.id.tx2);
 	ImageView fresh_class_list_tx1 = $_currentView.findViewById(R.id.tx1);
 	kp fresh_class_list_kp2 = st.kp($_currentView, R.id.kp2);
 	wb fresh_class_list_wb1 = st.wb($_currentView, R.id.wb1);

@@ -100,7 +100,7 @@ public class fresh_default_app_list extends iActivity
         CardView kp9=(CardView)findViewById(_thisactivity,___view_null___,R.id.kp9);
         
         
-        ((CardView)kp2).setOnClickListener($_on_setOnClickListener_i4746b35274);
+        kp2.setOnClickListener($_on_setOnClickListener_i4746b35274);
         
         __layoutIsLoaded(_thisactivity, ___view_null___);
     }

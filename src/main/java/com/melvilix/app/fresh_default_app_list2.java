@@ -82,7 +82,7 @@ public class fresh_default_app_list2 extends iActivity
         CardView kp9=(CardView)findViewById(_thisactivity,___view_null___,R.id.kp9);
         
         
-        ((CardView)kp9).setOnClickListener($_on_setOnClickListener_i778efa0572);
+        kp9.setOnClickListener($_on_setOnClickListener_i778efa0572);
         
         __layoutIsLoaded(_thisactivity, ___view_null___);
     }

@@ -103,7 +103,7 @@ public class fresh_lanzou_app_list extends iActivity
         CardView xxbj=(CardView)findViewById(_thisactivity,___view_null___,R.id.kp3);
         
         
-        ((CardView)xxbj).setOnClickListener($_on_setOnClickListener_d70d738137);
+        xxbj.setOnClickListener($_on_setOnClickListener_d70d738137);
         
         __layoutIsLoaded(_thisactivity, ___view_null___);
     }

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
@@ -187,7 +186,7 @@ public class fresh_search_class_list extends iActivity
 		
 		
 		//设置图标颜色
-		((tx)st.tx(_view,R.id.tx2)).st.setColorFilter(Color.parseColor("#757575")); 
+		st.tx(_view,R.id.tx2).st.setColorFilter(Color.parseColor("#757575")); 
 		
 		
 		String color = index.color;

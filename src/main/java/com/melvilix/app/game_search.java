@@ -9,7 +9,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.tx;
 
 public class game_search extends iActivity {
 
@@ -25,7 +24,7 @@ public class game_search extends iActivity {
 		// 手动添加控件，请不要写到下面一行哦！
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#00000000",1);
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor("#FFFFFF"));
+		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#FFFFFF"));
 		BottomSheetDialog dialog=new BottomSheetDialog(lei);
 		LayoutInflater inflater=dialog.getLayoutInflater();
 		View popupView = inflater.inflate(R.layout.game_search_popup,null);
