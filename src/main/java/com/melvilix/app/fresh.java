@@ -28,7 +28,7 @@ public class fresh extends iActivity
     private void $_onScrollStateChanged_i957a973229(RecyclerView _newState, int _state) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging runs once when scrolling stops, not
         // on every scroll frame.
-        if (_state == 0) {
+        if (_state == RecyclerView.SCROLL_STATE_IDLE) {
                 // List came to rest at the bottom: load the next page
                 if (!_newState.canScrollVertically(1)) {
                     if (zf.dy(index.系统软件_状态, "开")) {

@@ -238,7 +238,7 @@ public class fresh_search extends iActivity
     private void v7lb_onScrollStateChanged(RecyclerView v7lb, int scrollState){
 		// 0 is SCROLL_STATE_IDLE, so more pages load only once scrolling has stopped at the
 		// bottom.
-		if (scrollState == 0) {
+		if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
 			if (!v7lb.canScrollVertically(1)) {//是否拉到最底部
                 // A set index.app_json selects the home feed, otherwise the bbs loader; both raise
                 // page.ys by one first.
