@@ -25,12 +25,12 @@ public class fresh extends iActivity
             _$_viewAutomaticSettingEvent();
         }
 
-    private void $_onScrollStateChanged_i957a973229(RecyclerView _newState, int _state) {
+    private void $_onScrollStateChanged_i957a973229(RecyclerView recyclerView, int _state) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging runs once when scrolling stops, not
         // on every scroll frame.
         if (_state == RecyclerView.SCROLL_STATE_IDLE) {
                 // List came to rest at the bottom: load the next page
-                if (!_newState.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1)) {
                     if (zf.dy(index.系统软件_状态, "开")) {
                         // The next page number is page.ys + 1, passed as text; with ys at 3 the
                         // value "4" is sent.
@@ -48,13 +48,13 @@ public class fresh extends iActivity
                 }
                 else {
                     // Reaching the top triggers nothing.
-                    if (_newState.canScrollVertically(-1)) {
+                    if (recyclerView.canScrollVertically(-1)) {
                     }
                 }
             }
     }
 
-    private void $_onScrolled_i957a973229(RecyclerView _newState, int _dx, int _dy) {
+    private void $_onScrolled_i957a973229(RecyclerView recyclerView, int _dx, int _dy) {
         // Uses the first entry of index.bbs_ymgl, so that array must be non-empty once scrolling
         // starts.
         xxbj xxbj4 =st.xxbj(index.bbs_ymgl[0],R.id.xxbj4);
@@ -65,7 +65,7 @@ public class fresh extends iActivity
         else {
             // The margin widens only at the bottom and when the matching end flag is set;
             // otherwise it keeps its last value.
-            if (!_newState.canScrollVertically(1)) {
+            if (!recyclerView.canScrollVertically(1)) {
                 if (zf.dy(index.系统软件_状态, "开")) {
                     if (zf.dy(index.app_end, 1)) {
                         xxbj4.wbjxb("60dp");

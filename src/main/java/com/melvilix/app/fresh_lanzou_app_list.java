@@ -100,10 +100,10 @@ public class fresh_lanzou_app_list extends iActivity
     @Override
     public void _$_viewAutomaticSettingEvent(Activity _thisactivity, View ___view_null___) {
         // Holds card kp3, so tapping the card itself opens the item.
-        CardView xxbj=(CardView)findViewById(_thisactivity,___view_null___,R.id.kp3);
+        CardView kp3=(CardView)findViewById(_thisactivity,___view_null___,R.id.kp3);
         
         
-        xxbj.setOnClickListener($_on_setOnClickListener_d70d738137);
+        kp3.setOnClickListener($_on_setOnClickListener_d70d738137);
         
         __layoutIsLoaded(_thisactivity, ___view_null___);
     }

@@ -53,22 +53,22 @@ public class fresh_lanzou_app_list2 extends iActivity{
 				st.wb(v, R.id.wb4).zf("下载");}
 			st.wb(v, R.id.wb1).zf();
 			final String lanzou_id = st.wb(v, R.id.wb6).zf();
-			final tx ii = st.tx(v, R.id.tx2);
+			final tx tx2 = st.tx(v, R.id.tx2);
 			// The network work runs off the main thread. The id and target view are copied into
 			// finals first so the thread never reads the list view again.
 			gj.xc(new Thread(){
 					@Override
 					public void run() {
 						//改用 /tp/ 页面
-						String  Y= zf.th("https://www.lanzoux.com/"+lanzou_id,".com/",".com/tp/");
-						String h=wl.hq(Y,null,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
+						String  pageUrl= zf.th("https://www.lanzoux.com/"+lanzou_id,".com/",".com/tp/");
+						String html=wl.hq(pageUrl,null,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
 						//取标题
-						String title = zf.qc(h,"<title>",".apk</title>");
+						String title = zf.qc(html,"<title>",".apk</title>");
 						// There are two image sources: a "#http" marker in the page, or else the
 						// image API queried with the page title.
 						String 图片api = "";
-						if(zf.cz(h,"#http")){
-							图片api = "http"+zf.qc(h,"#http","</div>");
+						if(zf.cz(html,"#http")){
+							图片api = "http"+zf.qc(html,"#http","</div>");
 						} else {
 							// The title taken from the page is appended to index.ImageApi_Url
 							// unencoded, so an empty title still makes a request.
@@ -92,9 +92,9 @@ public class fresh_lanzou_app_list2 extends iActivity{
 									// "无图" is the sentinel for no image; it shows the bundled
 									// error image instead of loading.
 									if(zf.dy(tpapi,"无图")){
-										ii.tx(R.mipmap.image_error);
+										tx2.tx(R.mipmap.image_error);
 										} else {
-										Glide.with(self).load(tpapi).into(ii.st);}
+										Glide.with(self).load(tpapi).into(tx2.st);}
 								} 
 							});
 					} 

@@ -39,25 +39,25 @@ public class fresh_lanzou_app_list4 extends iActivity{
 		st.kp(v, R.id.kp7).kpbjys(index.color);
 		final String lanzou_id = st.wb(v, R.id.wb6).zf();
 		final wb infoView = st.wb(v, R.id.info1);
-		final tx ii = st.tx(v, R.id.tx1);
+		final tx tx1 = st.tx(v, R.id.tx1);
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
 					//改用 /tp/ 页面
-					String  Y= zf.th("https://www.lanzoux.com/"+lanzou_id,".com/",".com/tp/");
-					String h=wl.hq(Y,null,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
+					String  pageUrl= zf.th("https://www.lanzoux.com/"+lanzou_id,".com/",".com/tp/");
+					String html=wl.hq(pageUrl,null,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
 					//取标题
-					String title = zf.qc(h,"<title>",".apk</title>");
+					String title = zf.qc(html,"<title>",".apk</title>");
 					String 图片api = "";
 					// The intro comes from the same source as the image: page text when "#http" is
 					// present, the API's "content" field otherwise, and the mdo div as a last
 					// resort.
 					String sm = "";
-					if(zf.cz(h,"#http")){
+					if(zf.cz(html,"#http")){
 						//提取解析自带图片
-						图片api = "http"+zf.qc(h,"#http","</div>");
+						图片api = "http"+zf.qc(html,"#http","</div>");
 						//提取解析自带简介
-						sm = zf.qc(h,"<div class=\"mdo\">","#");
+						sm = zf.qc(html,"<div class=\"mdo\">","#");
 						} else {
 						//接口取图
 						图片api = wl.hq(index.ImageApi_Url+title,"utf-8");
@@ -71,7 +71,7 @@ public class fresh_lanzou_app_list4 extends iActivity{
 							} else {
 							图片api = "无图";
 							//采集<div
-							sm = zf.qc(h,"<div class=\"mdo\">","</div>");}}
+							sm = zf.qc(html,"<div class=\"mdo\">","</div>");}}
 					//过滤换行
 					final String msg = zf.th(sm,"\n","");
 					final String tpapi=图片api;
@@ -80,9 +80,9 @@ public class fresh_lanzou_app_list4 extends iActivity{
 							public void run() {
 								if(!zf.dy(st.wb(v, R.id.wb6).zf(),lanzou_id)) return;
 								if(zf.dy(tpapi,"无图")){
-									ii.tx(R.mipmap.image_error);
+									tx1.tx(R.mipmap.image_error);
 									} else {
-									Glide.with(self).load(tpapi).into(ii.st);}
+									Glide.with(self).load(tpapi).into(tx1.st);}
 								// The intro is set in every branch, even when no image was found.
 								infoView.zf(msg);
 							} 

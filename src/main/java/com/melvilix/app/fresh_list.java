@@ -104,7 +104,7 @@ private void __kpClick_asmr_list(View __contentView) {
 	 int play_type=Integer.parseInt(String.valueOf(binding.lbcfsj(R.id.wb10)));
 	 
  Object app_list_name=binding.lbcfsj(R.id.wb1);
- Object app_list_size=binding.lbcfsj(R.id.wb2);
+ Object app_list_img=binding.lbcfsj(R.id.wb2);
  // The "image" key carries the wb2 value, and "time" carries wb4.
  Object app_list_up_time=binding.lbcfsj(R.id.wb4);
  
@@ -113,9 +113,9 @@ private void __kpClick_asmr_list(View __contentView) {
  Object id=binding.lbcfsj(R.id.wb11);
 // Type 1 opens the video player and type 2 the audio player. Any other type does nothing on click.
 if(play_type==1) {
- gj.tz("asmr_video_play", new String[]{"title","image","time","author_id","id"}, new Object[]{app_list_name,app_list_size,app_list_up_time,author_id,id});
+ gj.tz("asmr_video_play", new String[]{"title","image","time","author_id","id"}, new Object[]{app_list_name,app_list_img,app_list_up_time,author_id,id});
  }else if(play_type==2) {
-  gj.tz("asmr_audio_play", new String[]{"title","image","time","author_id","id"}, new Object[]{app_list_name,app_list_size,app_list_up_time,author_id,id});
+  gj.tz("asmr_audio_play", new String[]{"title","image","time","author_id","id"}, new Object[]{app_list_name,app_list_img,app_list_up_time,author_id,id});
  }
  
 }

@@ -58,12 +58,12 @@ Thread xc=new Thread() {
 	Object cl_id=jsono.hq(lanzoucl_json, "id");
 	Object title=jsono.hq(lanzoucl_json, "title");
 	Object img=jsono.hq(lanzoucl_json, "icon");
-	Object pwd=jsono.hq(lanzoucl_json, "url");
+	Object url=jsono.hq(lanzoucl_json, "url");
 	Object status=jsono.hq(lanzoucl_json, "state");
 	Object deco=jsono.hq(lanzoucl_json, "expand");
 	// The ids and values pair up by position. For example, wb2 gets the entry id, wb3 the icon and
 	// wb4 the url.
-	app_list.j(new int[]{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb4,R.id.wb5,R.id.wb6},new Object[]{title,cl_id,img,pwd,status,deco});
+	app_list.j(new int[]{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb4,R.id.wb5,R.id.wb6},new Object[]{title,cl_id,img,url,status,deco});
 	}
 	
 	gj.jmxc(new Runnable() {
