@@ -159,27 +159,27 @@ public void 加载() {
 		}});
 		}
 		if (zf.cz(html, "<div id=\"folder\">")) { 
-String baseUrl=zf.qc(url,"com/",null);
-String i=zf.th(url,baseUrl,"");
-String j= zf.qc(html,"<div id=\"folder\">","<div id=\"infos\">");
+String sharePath=zf.qc(url,"com/",null);
+String siteUrl=zf.th(url,sharePath,"");
+String folderHtml= zf.qc(html,"<div id=\"folder\">","<div id=\"infos\">");
 
-String[] jz=zf.fg(zf.qc(j,"mbx mbxfolder",null),"mbx mbxfolder");
+String[] jz=zf.fg(zf.qc(folderHtml,"mbx mbxfolder",null),"mbx mbxfolder");
 
 // 先把文件夹条目拼成 JSON 片段写入 folder.txt
 wj.xrwb(main.file + "app/folder.txt","");
 for(String f:jz){
-String a = "{\"icon\":\"folder\",\"t\":0,\"id\":\""+zf.qc(f,"<a href=\"","\"")+"\",\"name_all\":\""+zf.qc(f,"<div class=\"filename\">","<div")+"\",\"size\":\"\",\"time\":\"\",\"duan\":\""+zf.qc(f,"<div class=\"filesize\">","</div>")+"\",\"p_ico\":1,\"ico\":\""+zf.qc(f,"background:url(",")")+"\"},";
+String entry = "{\"icon\":\"folder\",\"t\":0,\"id\":\""+zf.qc(f,"<a href=\"","\"")+"\",\"name_all\":\""+zf.qc(f,"<div class=\"filename\">","<div")+"\",\"size\":\"\",\"time\":\"\",\"duan\":\""+zf.qc(f,"<div class=\"filesize\">","</div>")+"\",\"p_ico\":1,\"ico\":\""+zf.qc(f,"background:url(",")")+"\"},";
 // Each entry is read back and appended, so after the loop the file holds all folders in page
 // order, for example "{A},{B},".
 String flder= wj.dqwb(main.file+"app/folder.txt");
- wj.xrwb(main.file + "app/folder.txt",flder+a);
+ wj.xrwb(main.file + "app/folder.txt",flder+entry);
 }
 
 String fa=zf.qc(html,"<script type=\"text/javascript\">","</script>");
-String u=zf.qc(fa,"url : '","',");
-String baseUrl2=zf.qc(url,".com/",null);
-String g=zf.th(url,baseUrl2,"");
-String z=zf.th(url,baseUrl2,u);
+String ajaxPath=zf.qc(fa,"url : '","',");
+String sharePath2=zf.qc(url,".com/",null);
+String siteUrl2=zf.th(url,sharePath2,"");
+String ajaxUrl=zf.th(url,sharePath2,ajaxPath);
 
 index.lx=zf.qc(fa,"\'lx\':",",");
 index.fid=zf.qc(fa,"\'fid\':",",");
@@ -205,8 +205,8 @@ String[] l = {
                         "&vip=" + index.vip,
                         "&webfoldersign="
                         };
-String e= wl.hq(z, l, "utf-8" , null, true, main.ua, 20000, 20000, null);
-json js=zf.json(e);
+String reply= wl.hq(ajaxUrl, l, "utf-8" , null, true, main.ua, 20000, 20000, null);
+json js=zf.json(reply);
 JSONObject jsj=js.json;
 // parseInt throws NumberFormatException if "zt" is missing or not numeric. zt 1 means the reply
 // carries files in "text", and zt 2 means only the saved folders are shown.
@@ -231,13 +231,13 @@ JSONArray list2=js2.dxlb(j3,"list");
 // gives no rows.
 int i2=-1;
 int i3=js2.cd(list2)-1;
-String string = "images/type/folder.gif";
+String folderIcon = "images/type/folder.gif";
 while (i3>i2) {
 i2++;
 JSONObject bl=js2.dx(list2,i2);
 Object icon=js2.hq(bl,"icon");
 Object id=js2.hq(bl,"id");
-Object v=js2.hq(bl,"name_all");
+Object name=js2.hq(bl,"name_all");
 Object size=js2.hq(bl,"size");
 Object date=js2.hq(bl,"time");
 Object duan=js2.hq(bl,"duan");
@@ -248,7 +248,7 @@ String rl=main.lanzou_icon_url + pic2;
 // The type icons are tested before the null ico check, so zip, txt, ipa and exe files never use
 // the remote icon. An entry with no ico falls back to the apk icon. Only other files use
 // main.lanzou_icon_url.
-String ic=zf.dy(icon,"folder")? g + string:zf.dy(icon,"zip")? g + "images/type/zip.gif":zf.dy(icon,"txt")? g+ "images/type/txt.gif":zf.dy(icon,"ipa")? g+ "images/type/ipa.gif":zf.dy(icon,"exe")? g+ "images/type/exe.gif":zf.dy(pic2,null)? g+ "images/type/apk.gif":main.lanzou_icon_url + pic2;
+String ic=zf.dy(icon,"folder")? siteUrl2 + folderIcon:zf.dy(icon,"zip")? siteUrl2 + "images/type/zip.gif":zf.dy(icon,"txt")? siteUrl2+ "images/type/txt.gif":zf.dy(icon,"ipa")? siteUrl2+ "images/type/ipa.gif":zf.dy(icon,"exe")? siteUrl2+ "images/type/exe.gif":zf.dy(pic2,null)? siteUrl2+ "images/type/apk.gif":main.lanzou_icon_url + pic2;
 
 // The order of wid must match wbzf. wb7 receives duan.
 int[] wid = {
@@ -261,7 +261,7 @@ int[] wid = {
 						R.id.wb7,
 						};
 						Object[] wbzf={
-						 v,date,size,ic,id,icon,duan};
+						 name,date,size,ic,id,icon,duan};
 	index.fresh_spq2.j(wid,wbzf);
 }
 
@@ -286,13 +286,13 @@ JSONObject j3=js2.json;
 JSONArray list2=js2.dxlb(j3,"list");
 int i2=-1;
 int i3=js2.cd(list2)-1;
-String string = "images/type/folder.gif";
+String folderIcon = "images/type/folder.gif";
 while (i3>i2) {
 i2++;
 JSONObject bl=js2.dx(list2,i2);
 Object icon=js2.hq(bl,"icon");
 Object id=js2.hq(bl,"id");
-Object v=js2.hq(bl,"name_all");
+Object name=js2.hq(bl,"name_all");
 Object size=js2.hq(bl,"size");
 Object date=js2.hq(bl,"time");
 Object duan=js2.hq(bl,"duan");
@@ -300,9 +300,9 @@ Object pic=js2.hq(bl,"p_ico");
 // 默认图片
 Object pic2=js2.hq(bl,"ico");
 String rl=main.lanzou_icon_url + pic2;
-// In this branch folder icons are based on i, the url with its part after "com/" removed, and not
-// on g.
-String ic=zf.dy(icon,"folder")? i + string:main.lanzou_icon_url + pic2;
+// In this branch folder icons are based on siteUrl, the url with its part after "com/" removed,
+// and not on siteUrl2.
+String ic=zf.dy(icon,"folder")? siteUrl + folderIcon:main.lanzou_icon_url + pic2;
 
 int[] wid = {
 						R.id.wb1,
@@ -314,7 +314,7 @@ int[] wid = {
 						R.id.wb7,
 						};
 						Object[] wbzf={
-						 v,date,size,ic,id,icon,duan};
+						 name,date,size,ic,id,icon,duan};
 	index.fresh_spq2.j(wid,wbzf);
 }
 
@@ -331,10 +331,10 @@ gj.jmxc(new Runnable() {
 		// Without a folder block the page is read only for its request parameters, and rows come
 		// straight from the reply.
 		String fa2=zf.qc(html,"<script type=\"text/javascript\">","</script>");
-String u2=zf.qc(fa2,"url : '","',");
-String baseUrl2=zf.qc(url,".com/",null);
-String g2=zf.th(url,baseUrl2,"");
-String z2=zf.th(url,baseUrl2,u2);
+String ajaxPath2=zf.qc(fa2,"url : '","',");
+String sharePath2=zf.qc(url,".com/",null);
+String siteUrl2=zf.th(url,sharePath2,"");
+String ajaxUrl2=zf.th(url,sharePath2,ajaxPath2);
 
 index.lx=zf.qc(fa2,"\'lx\':",",");
 index.fid=zf.qc(fa2,"\'fid\':",",");
@@ -362,8 +362,8 @@ String[] l2 = {
                         "&vip=" + index.vip,
                         "&webfoldersign="
                         };
-String e2= wl.hq(z2, l2, "utf-8" , null, true, main.ua, 20000, 20000, null);
-json js2=zf.json(e2);
+String reply2= wl.hq(ajaxUrl2, l2, "utf-8" , null, true, main.ua, 20000, 20000, null);
+json js2=zf.json(reply2);
 JSONObject j2=js2.json;
 int zt = Integer.parseInt(String.valueOf(js2.hq(j2,"zt")));
 
@@ -376,7 +376,7 @@ i2++;
 JSONObject jl=js2.dx(list2,i2);
 Object icon=js2.hq(jl,"icon");
 Object id=js2.hq(jl,"id");
-Object v=js2.hq(jl,"name_all");
+Object name=js2.hq(jl,"name_all");
 Object size=js2.hq(jl,"size");
 Object date=js2.hq(jl,"time");
 
@@ -385,7 +385,7 @@ Object pic=js2.hq(jl,"p_ico");
 Object pic2=js2.hq(jl,"ico");
 String rl=main.lanzou_icon_url + pic2;
 
-String ic=zf.dy(icon,"zip")? g2 + "images/type/zip.gif":zf.dy(icon,"txt")? g2 + "images/type/txt.gif":zf.dy(icon,"ipa")? g2 + "images/type/ipa.gif":zf.dy(icon,"exe")? g2 + "images/type/exe.gif":zf.dy(pic2,null)? g2 + "images/type/apk.gif":main.lanzou_icon_url + pic2;
+String ic=zf.dy(icon,"zip")? siteUrl2 + "images/type/zip.gif":zf.dy(icon,"txt")? siteUrl2 + "images/type/txt.gif":zf.dy(icon,"ipa")? siteUrl2 + "images/type/ipa.gif":zf.dy(icon,"exe")? siteUrl2 + "images/type/exe.gif":zf.dy(pic2,null)? siteUrl2 + "images/type/apk.gif":main.lanzou_icon_url + pic2;
 
 // There are six fields here because these rows have no duan value, so wb7 is left unset.
 int[] wid = {
@@ -397,7 +397,7 @@ int[] wid = {
 						R.id.wb8,
 						};
 						Object[] wbzf={
-						 v,date,size,ic,id,icon
+						 name,date,size,ic,id,icon
 						};
 	index.fresh_spq2.j(wid,wbzf);
 }

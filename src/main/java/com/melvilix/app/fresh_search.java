@@ -176,14 +176,14 @@ public class fresh_search extends iActivity
 							Object p_ico = jp.hq(local_only_jp_dx,"p_ico");
 
 							Object ico = jp.hq(local_only_jp_dx,"ico");
-							String zzz = main.lanzou_icon_url + ico;
+							String icon_url = main.lanzou_icon_url + ico;
 					        // Types are tested in order folder, zip, txt, ipa, exe; after that a
 					        // null ico gives the apk icon, otherwise the remote icon url is used.
-					        zzz = zf.dy(icon,"folder")?bendi + "images/type/folder.gif":zf.dy(icon,"zip")?bendi + "images/type/zip.gif":zf.dy(icon,"txt")?bendi + "images/type/txt.gif":zf.dy(icon,"ipa")? bendi + "images/type/ipa.gif":zf.dy(icon,"exe")?bendi + "images/type/exe.gif":zf.dy(ico,null)?bendi + "images/type/apk.gif":main.lanzou_icon_url + ico;
+					        icon_url = zf.dy(icon,"folder")?bendi + "images/type/folder.gif":zf.dy(icon,"zip")?bendi + "images/type/zip.gif":zf.dy(icon,"txt")?bendi + "images/type/txt.gif":zf.dy(icon,"ipa")? bendi + "images/type/ipa.gif":zf.dy(icon,"exe")?bendi + "images/type/exe.gif":zf.dy(ico,null)?bendi + "images/type/apk.gif":main.lanzou_icon_url + ico;
 							// wb4 and wb7 get no value; each value lands on the id at the same
 							// position.
 							int[] tb = {R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb5,R.id.wb6,R.id.wb8};
-							Object[] ib = {name_all,time,size,zzz,id,icon};
+							Object[] ib = {name_all,time,size,icon_url,id,icon};
 							app.j(tb,ib);
 
 						}

@@ -97,10 +97,10 @@ public class fresh_search_class_list extends iActivity
 							Object p_ico = jp.hq(local_only_jp_dx,"p_ico");
 
 							Object ico = jp.hq(local_only_jp_dx,"ico");
-							String zzz = main.lanzou_icon_url + ico;
-					        zzz = zf.dy(icon,"folder")?bendi + "images/type/folder.gif":zf.dy(icon,"zip")?bendi + "images/type/zip.gif":zf.dy(icon,"txt")?bendi + "images/type/txt.gif":zf.dy(icon,"ipa")? bendi + "images/type/ipa.gif":zf.dy(icon,"exe")?bendi + "images/type/exe.gif":zf.dy(ico,null)?bendi + "images/type/apk.gif":main.lanzou_icon_url + ico;
+							String icon_url = main.lanzou_icon_url + ico;
+					        icon_url = zf.dy(icon,"folder")?bendi + "images/type/folder.gif":zf.dy(icon,"zip")?bendi + "images/type/zip.gif":zf.dy(icon,"txt")?bendi + "images/type/txt.gif":zf.dy(icon,"ipa")? bendi + "images/type/ipa.gif":zf.dy(icon,"exe")?bendi + "images/type/exe.gif":zf.dy(ico,null)?bendi + "images/type/apk.gif":main.lanzou_icon_url + ico;
 							int[] tb = {R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb5,R.id.wb6,R.id.wb8};
-							Object[] ib = {name_all,time,size,zzz,id,icon};
+							Object[] ib = {name_all,time,size,icon_url,id,icon};
 							app.j(tb,ib);
 
 						}
@@ -157,15 +157,15 @@ public class fresh_search_class_list extends iActivity
             local_only_adapter.sx();
             
    
-			Object uiasda5 = lb.lbcfsj(R.id.wb6);
+			Object expand = lb.lbcfsj(R.id.wb6);
 			// wb6 holds the expand JSON. 系统软件 is a nested object, so 状态 and 分类ID are read from it.
-			zf.json local_only_jp_root = zf.json(uiasda5);
+			zf.json local_only_jp_root = zf.json(expand);
 			index.fresh_app_vip = local_only_jp_root.hq(local_only_jp_root.json,"会员");
 			list_type = local_only_jp_root.hq(local_only_jp_root.json,"显示样式");
-			Object uiasds5 = local_only_jp_root.hq(local_only_jp_root.json,"系统软件");
+			Object 系统软件 = local_only_jp_root.hq(local_only_jp_root.json,"系统软件");
 			//需要再一次分解
-			系统软件_状态 = local_only_jp_root.hq(uiasds5,"状态");
-            class_id = local_only_jp_root.hq(uiasds5,"分类ID");
+			系统软件_状态 = local_only_jp_root.hq(系统软件,"状态");
+            class_id = local_only_jp_root.hq(系统软件,"分类ID");
 
 			
 			加载();
@@ -202,16 +202,16 @@ public class fresh_search_class_list extends iActivity
 			String path = main.file + "app/lanzou.txt";
 			String app_now_name = wj.dqwb(path);
 			
-			wb mConvesRate1 = st.wb(_view, R.id.wb1);
-			String s = mConvesRate1.zf();//获得文本内容 
+			wb mwb1 = st.wb(_view, R.id.wb1);
+			String s = mwb1.zf();//获得文本内容 
 			// The selected row takes color_dot as background and color as text; every other row
 			// gets grey and black.
 			if (zf.dy(app_now_name ,s)){
 				mkp2.kpbjys(color_dot);
-				mConvesRate1.zfys(color);}
+				mwb1.zfys(color);}
 			else{
 				mkp2.kpbjys("#F5F5F5"); 
-				mConvesRate1.zfys("#000000");}
+				mwb1.zfys("#000000");}
 			
 		 
 		}
