@@ -38,7 +38,7 @@ public class game_group_list extends iActivity {
 			final wb wb2=st.wb(p2,R.id.wb2);
 			
 			final v7lb v7lb1=st.v7lb(p2,R.id.v7lb1);
-			final v7lb.UserAdapter sj=v7lb1.v7lbspq(game_list_B.class,R.layout.game_list_B);
+			final v7lb.UserAdapter spq=v7lb1.v7lbspq(game_list_B.class,R.layout.game_list_B);
 			GridLayoutManager manager = new GridLayoutManager(ays,4);
 			v7lb1.st.setLayoutManager(manager);
 			
@@ -92,7 +92,7 @@ public class game_group_list extends iActivity {
 		// the member type to wb4; both arrays must be kept in the same order.
 		int[] lbNumArr=	{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb5,R.id.wb6,R.id.wb4,R.id.wb7};
 		Object[] aArr={name1,""+id,main.url+"public/url/assets/"+icon,""+url,""+expand,huiyuanType,huiyuanStatus};
-		sj.j(lbNumArr,aArr);
+		spq.j(lbNumArr,aArr);
 		
 	}
 
@@ -102,7 +102,7 @@ public class game_group_list extends iActivity {
 							gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
-									sj.sx();
+									spq.sx();
 									wb2.zf(name);
 									// This throws NumberFormatException if 行数 is missing or not an
 									// integer.

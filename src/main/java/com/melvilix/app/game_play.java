@@ -25,9 +25,9 @@ public class game_play extends iActivity {
 		// 手动添加控件，请不要写到下面一行哦！
 		_$_viewAutomaticSettingEvent();
 		ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
-		DisplayMetrics ss = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(ss);
-		int width = ss.widthPixels;
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		int width = metrics.widthPixels;
 		String url = sj.hqtz("url");
 		llq llq = st.llq(R.id.llq1);
 		llq.zrwz(url);
