@@ -76,19 +76,19 @@ public class fresh_lanzou_app_list extends iActivity
         if (zf.dy(type, "folder")) {
             Object title = ssj.lbcfsj(R.id.wb1);
             Object img = ssj.lbcfsj(R.id.wb5);
-            Object lls = ssj.lbcfsj(R.id.wb6);
+            Object lanzou_id = ssj.lbcfsj(R.id.wb6);
             Object deco = ssj.lbcfsj(R.id.wb7);
             // The link is the row's wb6 value appended to a fixed base address.
-            gj.tz("app_lanzou_folder",new String[]{"title","lanzou","image","deco"},new Object[]{title,"https://www.lanzoui.com/"+lls,img,deco});
+            gj.tz("app_lanzou_folder",new String[]{"title","lanzou","image","deco"},new Object[]{title,"https://www.lanzoui.com/"+lanzou_id,img,deco});
         }
         else {
             Object title = ssj.lbcfsj(R.id.wb1);
             Object times = ssj.lbcfsj(R.id.wb2);
             Object sizes = ssj.lbcfsj(R.id.wb3);
             Object img = ssj.lbcfsj(R.id.wb5);
-            Object lls = ssj.lbcfsj(R.id.wb6);
+            Object lanzou_id = ssj.lbcfsj(R.id.wb6);
             // String.valueOf turns a missing time into the text "null" instead of failing.
-            gj.tz(lanzou_app_info.class,new String[]{"titles","app_type","lanzou","image","times","sizes"},new Object[]{title,"lanzou","https://www.lanzoui.com/"+lls,img,String.valueOf(times),sizes});
+            gj.tz(lanzou_app_info.class,new String[]{"titles","app_type","lanzou","image","times","sizes"},new Object[]{title,"lanzou","https://www.lanzoui.com/"+lanzou_id,img,String.valueOf(times),sizes});
         }
 
     }
