@@ -23,8 +23,6 @@ import i.runlibrary.app.st;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
@@ -180,7 +178,7 @@ public class buy_complaint extends iActivity
 			orderSheet.setCancelable(false);
 			orderSheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 			orderSheet.getWindow();
-			LinearLayout st1 = ((xxbj)st.xxbj(view, R.id.xxbj1)).st;
+			LinearLayout st1 = st.xxbj(view, R.id.xxbj1).st;
 			GradientDrawable drawable = new GradientDrawable();
 			drawable.setShape(GradientDrawable.RECTANGLE);
 			// Eight values are four x/y radius pairs, starting at the top-left corner and going
@@ -192,7 +190,7 @@ public class buy_complaint extends iActivity
 			drawable.setStroke(3,colors);//设置边框粗细及颜色
 			st1.setBackgroundDrawable(drawable);
 			st.wb(view,R.id.wb1).zf("订单记录");
-			((wb)st.wb(view,R.id.wb2)).sj.dj(new View.OnClickListener(){
+			st.wb(view,R.id.wb2).sj.dj(new View.OnClickListener(){
 
 					@Override
 					public void onClick(View v) {

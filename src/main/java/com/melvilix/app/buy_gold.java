@@ -21,7 +21,6 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
@@ -263,7 +262,7 @@ public class buy_gold extends iActivity {
                                     // Top corners get a radius of 50 and the bottom corners stay
                                     // square. The array holds x/y pairs clockwise from the
                                     // top-left.
-                                    LinearLayout linearLayout = ((xxbj) st.xxbj(popup_home, R.id.xxbj1)).st;
+                                    LinearLayout linearLayout = st.xxbj(popup_home, R.id.xxbj1).st;
                                     GradientDrawable gradientDrawable = new GradientDrawable();
                                     gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                                     float[] cornerRadii = {50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f};
@@ -274,7 +273,7 @@ public class buy_gold extends iActivity {
 
                                     // 标题
                                     st.wb(popup_home, R.id.wb1).zf(弹窗_标题);
-                                    wb wb2 = (wb) st.wb(popup_home, R.id.wb2);
+                                    wb wb2 = st.wb(popup_home, R.id.wb2);
                                     wb2.sj.dj(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -284,7 +283,7 @@ public class buy_gold extends iActivity {
 
                                     // 主内容 <br> 转换
                                     String s = zf.th(弹窗_内容, "<br>", "\n");
-                                    wb wb3 = (wb) st.wb(popup_home, R.id.wb3);
+                                    wb wb3 = st.wb(popup_home, R.id.wb3);
                                     wb3.zf(s);
 
                                     // 海报区
@@ -396,7 +395,7 @@ public class buy_gold extends iActivity {
             dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.getWindow();
-            LinearLayout linearLayout = ((xxbj) st.xxbj(popup_view, R.id.xxbj1)).st;
+            LinearLayout linearLayout = st.xxbj(popup_view, R.id.xxbj1).st;
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             float[] cornerRadii = {50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f};
@@ -405,7 +404,7 @@ public class buy_gold extends iActivity {
             gradientDrawable.setStroke(3, Color.parseColor("#FFFFFF"));
             linearLayout.setBackgroundDrawable(gradientDrawable);
 
-            wb wb2 = (wb) st.wb(popup_view, R.id.wb2);
+            wb wb2 = st.wb(popup_view, R.id.wb2);
             wb2.sj.dj(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -511,7 +510,7 @@ public class buy_gold extends iActivity {
                                         .setBackgroundResource(android.R.color.transparent);
                                 dialog.getWindow();
 
-                                LinearLayout linearLayout = ((xxbj) st.xxbj(popup_view, R.id.xxbj1)).st;
+                                LinearLayout linearLayout = st.xxbj(popup_view, R.id.xxbj1).st;
                                 GradientDrawable gradientDrawable = new GradientDrawable();
                                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                                 float[] cornerRadii = {50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f};
@@ -630,7 +629,7 @@ public class buy_gold extends iActivity {
                                     }
                                 });
 
-                                wb wb2 = (wb) st.wb(popup_view, R.id.wb2);
+                                wb wb2 = st.wb(popup_view, R.id.wb2);
                                 wb2.sj.dj(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -21,7 +21,6 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
@@ -181,7 +180,7 @@ public class buy_vip extends iActivity{
 										// The returned window is not used.
 										dialog.getWindow();
 										//背景圆角色圆角
-										LinearLayout ll = ((xxbj) st.xxbj(layout,R.id.xxbj1)).st;
+										LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 										GradientDrawable gradientDrawable = new GradientDrawable();
 										//新建一个 GradientDrawable
 										gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -387,7 +386,7 @@ public void onResume() {
 					android.R.color.transparent);
 				dialog.getWindow();
 				//背景圆角色圆角
-				LinearLayout ll = ((xxbj) st.xxbj(layout,R.id.xxbj1)).st;
+				LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 				GradientDrawable gradientDrawable = new GradientDrawable();
 				//新建一个 GradientDrawable
 				gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -518,7 +517,7 @@ public void onResume() {
 												android.R.color.transparent);
 											dialog.getWindow();
 											//背景圆角色圆角
-											LinearLayout ll = ((xxbj) st.xxbj(layout,R.id.xxbj1)).st;
+											LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 											GradientDrawable gradientDrawable = new GradientDrawable();
 											//新建一个 GradientDrawable
 											gradientDrawable.setShape(GradientDrawable.RECTANGLE);

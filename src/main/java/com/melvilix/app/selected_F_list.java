@@ -84,7 +84,7 @@ public class selected_F_list extends iActivity{
 												descHolder.zf(Descs);
 												// Cover and description are applied together on the
 												// main thread after both are known.
-												Glide.with(ays).load(imageUrl).into(((tx)imageSlot).st);
+												Glide.with(ays).load(imageUrl).into(imageSlot.st);
 											}
 										});
 					
