@@ -205,10 +205,10 @@ public class buy_complaint extends iActivity
 					public void run() {
 						String cookie = "token=" + index.token;
 						String data[] = {cookie};
-						String url_m = wl.hq(main.url + "index.php?c=api&m=myOrder", data, "utf-8");
-						if (zf.cz(url_m, "获取成功"))
+						String response = wl.hq(main.url + "index.php?c=api&m=myOrder", data, "utf-8");
+						if (zf.cz(response, "获取成功"))
 						{
-							zf.json json = zf.json(url_m);
+							zf.json json = zf.json(response);
 							JSONArray array = json.dxlb(json.hq(json.json, "data"),"lists");
 							int length=json.cd(array);
 							// Walks the list from the last element to the first, so rows are added
@@ -223,14 +223,14 @@ public class buy_complaint extends iActivity
 								Object id = json.hq(lists, "product_id");
 								Object money = json.hq(lists,"rmb");
 								Object type = json.hq(lists,"pay_type");
-								Object payMent = json.hq(lists,"pay_status");
+								Object payStatus = json.hq(lists,"pay_status");
 								Object payTime = json.hq(lists,"pay_time");
 								Object payCreate = json.hq(lists,"create_time");
 								// Each view id here is paired by position with the value at the
 								// same index in name2, so both arrays must keep the same order and
 								// length.
 								int[] ID={R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb12,R.id.wb13,R.id.wb9,R.id.wb11};
-								Object[] name2={name,"订单编号："+trade_no,"￥"+money,type,payMent,payTime,payCreate};
+								Object[] name2={name,"订单编号："+trade_no,"￥"+money,type,payStatus,payTime,payCreate};
 								recyclerAdapter.j(ID,name2);
 								// The adapter refresh is posted once per row through gj.jmxc.
 								gj.jmxc(new Runnable(){

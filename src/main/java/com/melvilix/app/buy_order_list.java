@@ -57,16 +57,16 @@ public class buy_order_list extends iActivity{
 		//底下控制是否添加投诉
 		kp kp3 = st.kp(PageView,R.id.kp3);
 		kp3.bwxgys("#ffffffff");
-		wb wb17 = st.wb(PageView,R.id.wb14);
+		wb wb14 = st.wb(PageView,R.id.wb14);
 		if(zf.dy(index.tousu,null)){//显示投诉订单,进入投诉提交页面
-			wb17.zf("投诉该订单");
+			wb14.zf("投诉该订单");
 		}
 		else if(zf.dy(index.tousu,"1")){//显示不投诉,填入订单号
-			wb17.zf("填入订单号");
+			wb14.zf("填入订单号");
 		}
 	}
 	
-	private View.OnClickListener self_TX_img2=new View.OnClickListener(){
+	private View.OnClickListener submitClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View PageView){
 			buy_order_list.this.onSubmitClick(PageView);
@@ -102,7 +102,7 @@ public class buy_order_list extends iActivity{
 	public void _$_viewAutomaticSettingEvent(Activity PageContext,View PageView){
 		LinearLayout xxbj8 = (LinearLayout)findViewById(PageContext,PageView,R.id.xxbj8);
 		CardView kp3 = (CardView)findViewById(PageContext,PageView,R.id.kp3);
-		kp3.setOnClickListener(self_TX_img2);
+		kp3.setOnClickListener(submitClickListener);
 		
 		CardView kp1 = (CardView)findViewById(PageContext,PageView,R.id.kp1);
 		__layoutIsLoaded(PageContext,PageView);

@@ -96,7 +96,7 @@ public class buy_pay extends iActivity{
 		gj.xc(onCompleteReceiving);
 	}
 	
-	private View.OnClickListener self_tx21=new View.OnClickListener(){
+	private View.OnClickListener backClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View PageView){
 			buy_pay.this.onBackClick(PageView);
@@ -109,8 +109,8 @@ public class buy_pay extends iActivity{
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity PageContext,View PageView){
-		ImageView tx2 = (ImageView)findViewById(PageContext,PageView,R.id.tx1);
-		tx2.setOnClickListener(self_tx21);
+		ImageView tx1 = (ImageView)findViewById(PageContext,PageView,R.id.tx1);
+		tx1.setOnClickListener(backClickListener);
 		
 		try{
 			st.llq(R.id.llq1).csh();

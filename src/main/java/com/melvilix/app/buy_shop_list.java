@@ -59,7 +59,7 @@ public class buy_shop_list extends iActivity{
 		}
 	}
 	
-	private View.OnClickListener self_TX_img2=new View.OnClickListener(){
+	private View.OnClickListener shopClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View PageView){
 			buy_shop_list.this.onShopClick(PageView);
@@ -68,7 +68,7 @@ public class buy_shop_list extends iActivity{
 	private void onShopClick(View PageView){
 		sj.lb lb = sj.lb(PageView);
 		
-		v7lb.UserAdapter buy_GoldShop = buy_vip.spq1;//获取类实例
+		v7lb.UserAdapter buy_Shop = buy_vip.spq1;//获取类实例
 		Object wb15kj = lb.lbcfsj(R.id.wb3);//售卖价
 		st.wb(R.id.wb15).zf(wb15kj);
 		buy_vip.buy_price = wb15kj;//传递给订单页
@@ -80,7 +80,7 @@ public class buy_shop_list extends iActivity{
 		String confPath="vip/shop_name.txt";
 		wj.xrwb(main.file+confPath,wb1kj);//创建文件后写入内容
 		
-		buy_GoldShop.sx();
+		buy_Shop.sx();
 		
 		gj.sc(buy_vip.order_id);
 		
@@ -93,7 +93,7 @@ public class buy_shop_list extends iActivity{
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity PageContext,View PageView){
 		CardView kp1 = (CardView)findViewById(PageContext,PageView,R.id.kp1);
-		kp1.setOnClickListener(self_TX_img2);
+		kp1.setOnClickListener(shopClickListener);
 		__layoutIsLoaded(PageContext,PageView);
 	}
 

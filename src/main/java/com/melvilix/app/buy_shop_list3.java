@@ -59,7 +59,7 @@ public class buy_shop_list3 extends iActivity{
 		}
 	}
 	
-	private View.OnClickListener self_TX_img2=new View.OnClickListener(){
+	private View.OnClickListener shopClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View PageView){
 			buy_shop_list3.this.onShopClick(PageView);
@@ -93,7 +93,7 @@ public class buy_shop_list3 extends iActivity{
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity PageContext,View PageView){
 		CardView kp1 = (CardView)findViewById(PageContext,PageView,R.id.kp1);
-		kp1.setOnClickListener(self_TX_img2);
+		kp1.setOnClickListener(shopClickListener);
 		__layoutIsLoaded(PageContext,PageView);
 	}
 

@@ -155,14 +155,14 @@ public class buy_vip extends iActivity{
 
 						zf.json json = zf.json(c3);
 						Object data1 = json.hq(json.hq(json.json,"data"),"配置");
-						Object zt = json.hq(data1,"会员页面弹窗");
-						Object bt = json.hq(zt,"状态");
-						Object title = json.hq(zt,"标题");
-						String text = String.valueOf(json.hq(zt,"内容"));
-						String url = java.util.Objects.toString(json.hq(zt,"图片"),"");
+						Object tc = json.hq(data1,"会员页面弹窗");
+						Object zt = json.hq(tc,"状态");
+						Object title = json.hq(tc,"标题");
+						String text = String.valueOf(json.hq(tc,"内容"));
+						String url = java.util.Objects.toString(json.hq(tc,"图片"),"");
 							// The popup appears only when the 状态 field equals "开". Any other
 							// value, or a missing one, shows nothing.
-							if(zf.dy(bt,"开")){
+							if(zf.dy(zt,"开")){
 								gj.jmxc(new Runnable(){
 									public void run(){
 										View layout = dialog.getLayoutInflater().inflate(R.layout.home_popup, null);
@@ -226,11 +226,11 @@ public class buy_vip extends iActivity{
 										img.sj.dj(new View.OnClickListener(){
 												@Override
 												public void onClick(View p1){
-													String[] aa = {"img_url","img_position","title"};
+													String[] keys = {"img_url","img_position","title"};
 													// The picture page receives the URL, position "1"
 													// and a fixed title as paired keys and values.
-													String[] bb = {url,"1","弹窗图片"};
-													gj.tz("picture",aa,bb);
+													String[] values = {url,"1","弹窗图片"};
+													gj.tz("picture",keys,values);
 												}
 											});
 										}
@@ -416,17 +416,17 @@ public void onResume() {
 						@Override
 						public void run(){
 							try{
-								String aa = "token="+index.token;
-						String data = wl.hq(main.url+"index.php?c=api&m=myOrder",new String[]{aa},"utf-8");
+								String cs = "token="+index.token;
+						String data = wl.hq(main.url+"index.php?c=api&m=myOrder",new String[]{cs},"utf-8");
 						if(zf.cz(data,"获取成功")){
 							zf.json json = zf.json(data);
 							Object obj_data = json.hq(json.json,"data");
 							JSONArray lists = json.dxlb(obj_data,"lists");
-							// This walks the order list from last to first. A length of 3 gives ab
+							// This walks the order list from last to first. A length of 3 gives i
 							// = 2, 1, 0, so rows are added in the reverse of the server's array
 							// order. An empty list adds nothing.
-							for(int ab=json.cd(lists);ab-- >0;){
-								JSONObject data_list = json.dx(lists,ab);
+							for(int i=json.cd(lists);i-- >0;){
+								JSONObject data_list = json.dx(lists,i);
 								final Object out_trade_no = json.hq(data_list,"out_trade_no");
 								Object j_title = json.hq(data_list,"title");
 								Object product_id = json.hq(data_list,"product_id");
