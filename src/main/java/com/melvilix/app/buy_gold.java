@@ -118,10 +118,9 @@ public class buy_gold extends iActivity {
                             @Override
                             public void run() {
                                 wb wb15 = st.wb(R.id.wb15);
-                                String jsonData = json_data;
                                 try {
                                     // 解析JSON
-                                    JSONObject rootJson = new JSONObject(jsonData);
+                                    JSONObject rootJson = new JSONObject(json_data);
                                     JSONObject dataJson = rootJson.getJSONObject("data");
                                     JSONArray listsArray = dataJson.getJSONArray("lists");
 
@@ -684,7 +683,7 @@ public class buy_gold extends iActivity {
 
     @Override
     public void _$_viewAutomaticSettingEvent(Activity self, View settingView) {
-        ImageView tx3 = (ImageView) findViewById(self, settingView, R.id.tx1);
+        ImageView tx1 = (ImageView) findViewById(self, settingView, R.id.tx1);
         TextView wb2 = (TextView) findViewById(self, settingView, R.id.wb2);
         CardView kp6 = (CardView) findViewById(self, settingView, R.id.kp6);
         CardView kp7 = (CardView) findViewById(self, settingView, R.id.kp7);
