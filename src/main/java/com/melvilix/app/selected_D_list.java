@@ -72,9 +72,9 @@ public class selected_D_list extends iActivity {
         tx tx1 = st.tx(view, R.id.tx1);
         wb wb2 = st.wb(view, R.id.wb2);
         String lanzou_id = st.wb(view, R.id.wb5).zf();
-        String s = ((TextView) view.findViewById(R.id.wb4)).getText().toString();
+        String image = ((TextView) view.findViewById(R.id.wb4)).getText().toString();
         ImageView tx2 = (ImageView) view.findViewById(R.id.tx2);
-        Glide.with(activity).load(s).into(tx2);
+        Glide.with(activity).load(image).into(tx2);
 
         gj.xc(new Thread() {
             @Override
@@ -97,7 +97,6 @@ public class selected_D_list extends iActivity {
                     imgDesc = zf.qc(输出, "<div class=\"mdo\">", "</div>");//简介
                 }
 
-                wb textHolder = wb2;
                 String Descs=zf.th(imgDesc,"\n","");
 
                 final String img=imgLink;
@@ -105,7 +104,7 @@ public class selected_D_list extends iActivity {
                     @Override
                     public void run() {
                         if (!zf.dy(st.wb(view, R.id.wb5).zf(), lanzou_id)) return;
-                        textHolder.zf(Descs);
+                        wb2.zf(Descs);
                         Glide.with(activity).load(img).into(tx1.st);
                     }
                 });

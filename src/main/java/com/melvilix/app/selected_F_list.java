@@ -127,11 +127,11 @@ public class selected_F_list extends iActivity{
 	    Object Titles = getitem.lbcfsj(R.id.wb1);
 	    Object Times = getitem.lbcfsj(R.id.wb2);
 	    Object Sizes = getitem.lbcfsj(R.id.wb3);
-	    Object Descs = getitem.lbcfsj(R.id.wb7);;//这里填图标
+	    Object Image = getitem.lbcfsj(R.id.wb7);;//这里填图标
 	    String Lanzous = "https://www.lanzoui.com/" + getitem.lbcfsj(R.id.wb8);
 	    // keys and objs pair up by position; reorder both together.
 	    String[] keys = new String[]{"titles","app_type","lanzou","image","times","sizes"};
-	    Object[] objs = new Object[]{Titles,"lanzou",Lanzous,Descs,Times,Sizes};
+	    Object[] objs = new Object[]{Titles,"lanzou",Lanzous,Image,Times,Sizes};
 	    gj.tz(lanzou_app_info.class, keys, objs);
 	}
 	//可视化功能函数按钮与控件绑定事件
