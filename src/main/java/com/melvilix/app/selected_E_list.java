@@ -108,7 +108,7 @@ public class selected_E_list extends iActivity{
 				}
 		};
 	/**
-	 * A null view makes the lookups run against the activity's own layout.
+	 * The lookups run against the activity's own window.
 	 */
 	private void bindEvents(){
 		//可视化绑定本module事件
