@@ -148,7 +148,7 @@ public class fresh_search extends iActivity
 					// The query is posted with the sign last stored in index.sign; both timeouts
 					// are 20000 ms.
 					String result = wl.hq("https://www.lanzouo.com/search/s.php",parts,"utf-8",null,true,main.ua,20000,20000,null);
-					String qvming = zf.qc(index.app_lanzou_url,".com/",null);;
+					String qvming = zf.qc(index.app_lanzou_url,".com/",null);
 					// bendi is the base for the local type icons built below.
 					String bendi = zf.th(index.app_lanzou_url,qvming,"");
 					zf.json local_only_jp_root = zf.json(result);//把json转为对象
@@ -310,7 +310,7 @@ public class fresh_search extends iActivity
 		
 		((ImageView)findViewById(_ctx, _view, R.id.tx1)).setOnClickListener(onClick_tx1);
 		((CardView)findViewById(_ctx, _view, R.id.kp2)).setOnClickListener(onClick_kp2);
-		((RecyclerView)findViewById(_ctx, _view, R.id.v7lb2)).addOnScrollListener(onScroll_v7lb2);;
+		((RecyclerView)findViewById(_ctx, _view, R.id.v7lb2)).addOnScrollListener(onScroll_v7lb2);
 		
 		__layoutIsLoaded(_ctx,_view);
 		//SCROLL_STATE_IDLE 静止没有滚动

@@ -72,7 +72,7 @@ public class fresh_search_class_list extends iActivity
 						"sign=" + sign
 					};
 					String result = wl.hq("https://www.lanzouo.com/search/s.php",parts,"utf-8",null,true,main.ua,20000,20000,null);
-					String qvming = zf.qc(index.app_lanzou_url,".com/",null);;
+					String qvming = zf.qc(index.app_lanzou_url,".com/",null);
 					String bendi = zf.th(index.app_lanzou_url,qvming,"");
 					zf.json local_only_jp_root = zf.json(result);//把json转为对象
 					int zt = Integer.parseInt(String.valueOf(local_only_jp_root.hq(local_only_jp_root.json,"zt")));
