@@ -99,8 +99,8 @@ public class app_app extends iActivity {
         
         //tx类调用
         String color = index.color;
-        ((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor(color));
-        ((tx) st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor(color));
+        st.tx(R.id.tx1).st.setColorFilter(Color.parseColor(color));
+        st.tx(R.id.tx2).st.setColorFilter(Color.parseColor(color));
         
         
         
@@ -246,7 +246,7 @@ public class app_app extends iActivity {
                         }
                         
                         //获取
-                        tx tx3 = (tx) st.tx(R.id.tx3);
+                        tx tx3 = st.tx(R.id.tx3);
                         ImageView imageView = tx3.st;
                         Glide.with(lei).load(icon_url_).into(imageView);
 					}
@@ -530,7 +530,7 @@ public class app_app extends iActivity {
         framelayout.setBackgroundResource(android.R.color.transparent);
        
        
-        xxbj xxbj1 = (xxbj) st.xxbj(view_,R.id.xxbj1);
+        xxbj xxbj1 = st.xxbj(view_,R.id.xxbj1);
         LinearLayout ims = xxbj1.st;
         
         GradientDrawable shape = new GradientDrawable();
