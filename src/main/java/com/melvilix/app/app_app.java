@@ -119,7 +119,7 @@ public class app_app extends iActivity {
 		v7lb v7lb1= st.v7lb(R.id.v7lb1);
         final v7lb.UserAdapter adapter = v7lb1.v7lbspq(default_app_img_list.class,R.layout.default_app_img_list);
 		LinearLayoutManager mLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(lei);
-		mLayoutManager.setOrientation(0);//0为横向，1为竖向
+		mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//0为横向，1为竖向
 		v7lb1.st.setLayoutManager(mLayoutManager);//设置管理器
        
         

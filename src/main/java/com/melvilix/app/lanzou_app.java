@@ -869,7 +869,7 @@ public class lanzou_app extends iActivity {
         GridLayoutManager manager = new GridLayoutManager(this,2);
         manager.setAutoMeasureEnabled(true);
         // 0 is horizontal orientation, so the span count of 2 gives two rows scrolling sideways.
-        manager.setOrientation(0);
+        manager.setOrientation(GridLayoutManager.HORIZONTAL);
         v7.st.setLayoutManager(manager);
         gj.xc(new Thread() {
             @Override
