@@ -167,13 +167,13 @@ public class app_app extends iActivity {
                 //执行循环
                 for(String value: image_arr){
                     //定义组建取id数组
-					int[] v7lb1 = new int[]{R.id.wb1};
+					int[] ids = new int[]{R.id.wb1};
 					
 					
                     String image_url = path+"images/"+value;
-					String[] v7lb1_array = new String[]{image_url};
+					String[] values = new String[]{image_url};
 					
-					adapter.j(v7lb1,v7lb1_array);
+					adapter.j(ids,values);
 					
 					gj.jmxc(new Runnable(){
 						public void run() {
@@ -313,7 +313,7 @@ public class app_app extends iActivity {
                // json解析
                zf.json result_json = zf.json(result);	
                
-               Object data = result_json.hq(result_json.json,"message"); 
+               Object message = result_json.hq(result_json.json,"message"); 
                if (zf.cz(result,"成功")) {
                    final Object token = result_json.hq(result_json.json,"data"); 
                    // UI更新
@@ -326,7 +326,7 @@ public class app_app extends iActivity {
                       }    
                    });
                } else {
-                   gj.sc("Token刷新："+data);   
+                   gj.sc("Token刷新："+message);   
                }
            } 
        });
@@ -531,7 +531,7 @@ public class app_app extends iActivity {
        
        
         xxbj xxbj1 = st.xxbj(view_,R.id.xxbj1);
-        LinearLayout ims = xxbj1.st;
+        LinearLayout layout = xxbj1.st;
         
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
@@ -540,7 +540,7 @@ public class app_app extends iActivity {
         shape.setStroke(3, Color.parseColor("#F6F6F6"));
         
         //绑定
-        ims.setBackgroundDrawable(shape);
+        layout.setBackgroundDrawable(shape);
         
        
         
@@ -607,9 +607,9 @@ public class app_app extends iActivity {
         }catch (Exception e) {
 
         }
-        WebView android_script = (WebView) findViewById(activity,v, R.id.llq1);
-        android_script.setDownloadListener(downloadListener);
-        android_script.setWebViewClient(webViewClientListener);
+        WebView webView = (WebView) findViewById(activity,v, R.id.llq1);
+        webView.setDownloadListener(downloadListener);
+        webView.setWebViewClient(webViewClientListener);
   
     	__layoutIsLoaded(activity,v);
     }
