@@ -154,11 +154,11 @@ public class lanzou_app extends iActivity {
                                 tx.sj.dj(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        String[] u = {"img_url","img_position","title"};
+                                        String[] keys = {"img_url","img_position","title"};
                                         // Values pair by position with the keys above: image
                                         // address, position "1" and a fixed title.
-                                        String[] b = {几张图片,"1","公告图片"};
-                                        gj.tz("picture",u,b);
+                                        String[] values = {几张图片,"1","公告图片"};
+                                        gj.tz("picture",keys,values);
                                     }
                                 });
                             }
@@ -881,13 +881,13 @@ public class lanzou_app extends iActivity {
                 // Folder listing parameters are taken from the page's inline script
                 String s = zf.qc(rs_1,"<script type=\"text/javascript\">","</script>");
                 String url = zf.qc(s,"url : '","',");
-                String temr = zf.qc(推荐_url,".com/",null);
-                String root = zf.th(推荐_url,temr,"");
-                String u = zf.th(推荐_url,temr,url);
+                String path = zf.qc(推荐_url,".com/",null);
+                String root = zf.th(推荐_url,path,"");
+                String u = zf.th(推荐_url,path,url);
                 String lx = zf.qc(s,"'lx':",",");
                 String fid = zf.qc(s,"'fid':",",");
                 String uid = zf.qc(s,"'uid':'","',");
-                String st = zf.qc(s,"'rep':'","',");
+                String rep = zf.qc(s,"'rep':'","',");
                 // t and k are named variables, so their names are read first and then their values
                 // are read from the matching var line.
                 String t_name = zf.qc(s,"'t':",",");
@@ -895,7 +895,7 @@ public class lanzou_app extends iActivity {
                 String k_name = zf.qc(s,"'k':",",");
                 String k_ = zf.qc(s,"var "+k_name+" = '","';");
                 String up = zf.qc(s,"'up':",",");
-                String ls = zf.qc(s,"'vip':'","',");
+                String vip = zf.qc(s,"'vip':'","',");
                 // Every entry after the first starts with "&", so the parts join directly into one
                 // form body.
                 String[] canshu2 = {
@@ -903,11 +903,11 @@ public class lanzou_app extends iActivity {
                         "&fid="+fid,
                         "&uid="+uid,
                         "&pg="+(1),
-                        "&rep="+st,
+                        "&rep="+rep,
                         "&t="+t_,
                         "&k="+k_,
                         "&up="+up,
-                        "&vip="+ls,
+                        "&vip="+vip,
                         "&webfoldersign=",
                 };
                 String rs = wl.hq(u,canshu2,"utf-8",null,true, main.ua,20000,20000,null);
@@ -923,22 +923,22 @@ public class lanzou_app extends iActivity {
                     // zf.sjs range of 0 to -1.
                     for (int i = 1; i <= 10; i++) {
                         Object s1 = json.hq(text, zf.sjs(0, length - 1));
-                        Object dx = json.hq(s1, "icon");
+                        Object icon = json.hq(s1, "icon");
                         Object id = json.hq(s1, "id");
                         Object name = json.hq(s1, "name_all");
                         Object daxiao = json.hq(s1, "size");
                         Object times = json.hq(s1, "time");
                         json.hq(s1, "p_ico");
-                        Object tx = json.hq(s1, "ico");
-                        new StringBuilder(String.valueOf(main.lanzou_icon_url)).append(tx).toString();
+                        Object ico = json.hq(s1, "ico");
+                        new StringBuilder(String.valueOf(main.lanzou_icon_url)).append(ico).toString();
                         // Known types use the site's own type icons; other files use their own
                         // icon under main.lanzou_icon_url, or the apk icon when none is given.
-                        Object img = zf.dy(dx, "folder") ? root+"images/type/folder.gif" :
-                                zf.dy(dx, "zip") ? root+"images/type/zip.gif" :
-                                        zf.dy(dx, "txt") ? root+"images/type/txt.gif" :
-                                                zf.dy(dx,"ipa") ? root+"images/type/ipa.gif":
-                                                       zf.dy(dx,"exe") ? root+"images/type/exe.gif":
-                                                               zf.dy(tx, null) ? root+"images/type/apk.gif" : new StringBuilder(String.valueOf(main.lanzou_icon_url)).append(tx).toString();
+                        Object img = zf.dy(icon, "folder") ? root+"images/type/folder.gif" :
+                                zf.dy(icon, "zip") ? root+"images/type/zip.gif" :
+                                        zf.dy(icon, "txt") ? root+"images/type/txt.gif" :
+                                                zf.dy(icon,"ipa") ? root+"images/type/ipa.gif":
+                                                       zf.dy(icon,"exe") ? root+"images/type/exe.gif":
+                                                               zf.dy(ico, null) ? root+"images/type/apk.gif" : new StringBuilder(String.valueOf(main.lanzou_icon_url)).append(ico).toString();
                         // Views and values pair by position: name, time, size, icon, id.
                         int[] ids = {R.id.wb1, R.id.wb2, R.id.wb3,R.id.wb5, R.id.wb6};
                         Object[] obj = {name, times, daxiao, img,id};
@@ -997,9 +997,9 @@ public class lanzou_app extends iActivity {
         }catch (Exception e){
 
         }
-        WebView client =(WebView) findViewById(av, p0, R.id.llq1);
-        client.setDownloadListener(onDownloadStartListener);
-        client.setWebViewClient(onPageWebViewClient);
+        WebView webView =(WebView) findViewById(av, p0, R.id.llq1);
+        webView.setDownloadListener(onDownloadStartListener);
+        webView.setWebViewClient(onPageWebViewClient);
 
 
         CardView kp10 = (CardView) findViewById(av, p0, R.id.kp10);
