@@ -108,10 +108,9 @@ public class lanzou_app extends iActivity {
         gj.xc(new Thread() {
             @Override
             public void run() {
-                Object load_url = lanzou_url;
                 // Requested with a tablet browser user agent and 20000 ms limits; a null result
                 // ends the thread, so the detail views keep their layout values.
-                String rs = wl.hq(load_url,"","utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
+                String rs = wl.hq(lanzou_url,"","utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
                 if(zf.dy(rs,null)){
                     return;
                 }
@@ -534,13 +533,12 @@ public class lanzou_app extends iActivity {
                 String tedomain = zf.qc(apkh,"tedomain = '","';");
                 String domianload = zf.qc(apkh,"domianload = '","';");
                 String file_url = tedomain+domianload;
-                String finalFile_url = file_url;
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
                         // Set on the main thread just before 下载(), which reads it there or in its
                         // own threads.
-                        local_file_url = finalFile_url;
+                        local_file_url = file_url;
                         下载();
                     }
                 });
