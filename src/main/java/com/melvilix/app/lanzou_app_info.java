@@ -249,9 +249,9 @@ final String img1 = zf.qc(local_des,"#",null);
 					tx5.sj.dj(new View.OnClickListener() {
  					@Override
  					public void onClick(View v) {
- 					String[] name = { "img_url","img_position","title"};
- 					String[] url = { img1, "1", "公告图片" };
- 					gj.tz("picture",name,url);
+ 					String[] keys = { "img_url","img_position","title"};
+ 					String[] values = { img1, "1", "公告图片" };
+ 					gj.tz("picture",keys,values);
  					}
 					});
 				}else{
@@ -270,9 +270,9 @@ final String img1 = zf.qc(local_des,"#",null);
 				tx5.sj.dj(new View.OnClickListener() {
  				@Override
  				public void onClick(View v) {
-				String[] name = { "img_url","img_position","title"};
- 				String[] url = { img, "1", "公告图片" };
- 				gj.tz("picture",name,url);
+				String[] keys = { "img_url","img_position","title"};
+ 				String[] values = { img, "1", "公告图片" };
+ 				gj.tz("picture",keys,values);
  				}
 				});
 				}
@@ -286,9 +286,9 @@ final String img1 = zf.qc(local_des,"#",null);
 				tx5.sj.dj(new View.OnClickListener() {
  				@Override
  				public void onClick(View v) {
-				String[] name = { "img_url","img_position","title"};
- 				String[] url = { img, "1", "公告图片" };
- 				gj.tz("picture",name,url);
+				String[] keys = { "img_url","img_position","title"};
+ 				String[] values = { img, "1", "公告图片" };
+ 				gj.tz("picture",keys,values);
  				}
 				});
 				}
