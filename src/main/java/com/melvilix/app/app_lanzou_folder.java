@@ -29,11 +29,11 @@ public class app_lanzou_folder extends iActivity {
 		gj.xc(new Thread() {
 			@Override
 			public void run() {
-				String fa = zf.qc(wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null), "<script type=\"text/javascript\">", "</script>");
+				String script = zf.qc(wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null), "<script type=\"text/javascript\">", "</script>");
 				String host = zf.th(url, zf.qc(url, ".com/", null), "");
 				for (int pg = 1; ; pg++) {
-					String[] l = { "lx=" + zf.qc(fa, "'lx':", ","), "&fid=" + zf.qc(fa, "'fid':", ","), "&uid=" + zf.qc(fa, "'uid':'", "',"), "&pg=" + pg, "&rep=" + zf.qc(fa, "'rep':'", "',"), "&t=" + zf.qc(fa, "var " + zf.qc(fa, "'t':", ",") + " = '", "';"), "&k=" + zf.qc(fa, "var " + zf.qc(fa, "'k':", ",") + " = '", "';"), "&up=" + zf.qc(fa, "'up':", ","), "&vip=" + zf.qc(fa, "'vip':'", "',"), "&webfoldersign=" };
-					zf.json js = zf.json(wl.hq(host + zf.qc(fa, "url : '", "',"), l, "utf-8", null, true, main.ua, 20000, 20000, null));
+					String[] cs = { "lx=" + zf.qc(script, "'lx':", ","), "&fid=" + zf.qc(script, "'fid':", ","), "&uid=" + zf.qc(script, "'uid':'", "',"), "&pg=" + pg, "&rep=" + zf.qc(script, "'rep':'", "',"), "&t=" + zf.qc(script, "var " + zf.qc(script, "'t':", ",") + " = '", "';"), "&k=" + zf.qc(script, "var " + zf.qc(script, "'k':", ",") + " = '", "';"), "&up=" + zf.qc(script, "'up':", ","), "&vip=" + zf.qc(script, "'vip':'", "',"), "&webfoldersign=" };
+					zf.json js = zf.json(wl.hq(host + zf.qc(script, "url : '", "',"), cs, "utf-8", null, true, main.ua, 20000, 20000, null));
 					if (!zf.dy(js.hq(js.json, "zt"), 1)) break;
 					JSONArray text = js.dxlb(js.json, "text");
 					for (int j = 0; j < js.cd(text); j++) {

@@ -103,17 +103,17 @@ public class app_xt_app_list2 extends iActivity {
 			kp7.kpbjys("#FFBA26");
 		}
 		
-		String xxbj5=st.wb($_ViewGroup,R.id.wb2).zf();
-		String xxbj6=st.wb($_ViewGroup,R.id.wb7).zf();
+		String kp4_text=st.wb($_ViewGroup,R.id.wb2).zf();
+		String kp5_text=st.wb($_ViewGroup,R.id.wb7).zf();
 		
 		
 		// Hides a tag card when its text is empty, so blank rows leave no empty chip.
-		if(zf.dy(xxbj5,"")){
+		if(zf.dy(kp4_text,"")){
 			st.kp($_ViewGroup,R.id.kp4).kjd("gone");
 		}else{
 			st.kp($_ViewGroup,R.id.kp4).kjd("visible");
 		}
-		if(zf.dy(xxbj6,"")){
+		if(zf.dy(kp5_text,"")){
 			st.kp($_ViewGroup,R.id.kp5).kjd("gone");
 		}else{
 			st.kp($_ViewGroup,R.id.kp5).kjd("visible");

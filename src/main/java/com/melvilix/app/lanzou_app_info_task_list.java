@@ -49,9 +49,9 @@ public class lanzou_app_info_task_list extends iActivity {
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
-					final String v = wl.hq(main.url+"index.php?c=api&m=task_get_list&id="+task_id, "utf-8");
-					if (zf.cz(v,"获取成功")) {
-						zf.json data = zf.json(v);
+					final String result = wl.hq(main.url+"index.php?c=api&m=task_get_list&id="+task_id, "utf-8");
+					if (zf.cz(result,"获取成功")) {
+						zf.json data = zf.json(result);
 						Object item = data.hq(data.json,"data");
 						final Object name = data.hq(item,"name");
 						final Object info = data.hq(item,"introduce");
