@@ -67,9 +67,9 @@ public class app_lanzou_app_tj_list extends iActivity {
 		Object times=lb.lbcfsj(R.id.wb2);
 		Object sizes=lb.lbcfsj(R.id.wb3);
 		Object image=lb.lbcfsj(R.id.wb5);
-		String http="https://www.lanzoui.com/";
+		String host="https://www.lanzoui.com/";
 		// The row stores only the path part; the fixed host is prefixed here.
-		String lanzou=http+lb.lbcfsj(R.id.wb6);
+		String lanzou=host+lb.lbcfsj(R.id.wb6);
 		// Keys and values pair up by position, so both arrays must keep the same order and length.
 		String[] keys={"titles","app_type","lanzou","image","times","sizes"};
 		Object[] values={titles,lanzou_app.app_type,lanzou,image,times,sizes};

@@ -211,10 +211,10 @@ kp kp14 = st.kp(R.id.kp14);
 			 String AppInfo_img = "";
 			if(zf.cz(AppInfo_Text,"title")){
 				String list_text = "{\"list\":" + AppInfo_Text + "}";
-				zf.json go = zf.json(list_text);
-				Object first = go.hq(go.hq(go.json, "list"), 0);
-				Object c = go.hq(first, "img");
-				AppInfo_img = String.valueOf(c);
+				zf.json list_json = zf.json(list_text);
+				Object first = list_json.hq(list_json.hq(list_json.json, "list"), 0);
+				Object first_img = list_json.hq(first, "img");
+				AppInfo_img = String.valueOf(first_img);
 				}
 				final String img = AppInfo_img;
 
