@@ -138,7 +138,7 @@ public class user_complaint_submit extends iActivity    {
                 popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 popupDialog.getWindow();
 
-                xxbj xxb1 = (xxbj) st.xxbj(popupView,R.id.xxbj1);
+                xxbj xxb1 = st.xxbj(popupView,R.id.xxbj1);
                 LinearLayout xxb1lay = xxb1.st;
 
                 GradientDrawable drawable1 = new GradientDrawable();
@@ -151,7 +151,7 @@ public class user_complaint_submit extends iActivity    {
                 xxb1lay.setBackgroundDrawable(drawable1);
 
                 /*弹窗关闭按钮*/
-                ((wb) st.wb(popupView,R.id.wb2)).sj.dj(new android.view.View.OnClickListener(){
+                st.wb(popupView,R.id.wb2).sj.dj(new android.view.View.OnClickListener(){
                     public void onClick(View view1){
                         popupDialog.dismiss();
                     }});
@@ -494,7 +494,7 @@ public class user_complaint_submit extends iActivity    {
                 popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 popupDialog.getWindow();
 
-                xxbj xxb1 = (xxbj) st.xxbj(popupView,R.id.xxbj1);
+                xxbj xxb1 = st.xxbj(popupView,R.id.xxbj1);
                 LinearLayout xxb1lay = xxb1.st;
 
                 GradientDrawable drawable1 = new GradientDrawable();
@@ -505,7 +505,7 @@ public class user_complaint_submit extends iActivity    {
                 xxb1lay.setBackgroundDrawable(drawable1);
 
                 /*弹窗关闭按钮*/
-                ((wb) st.wb(popupView,R.id.wb2)).sj.dj(new android.view.View.OnClickListener(){
+                st.wb(popupView,R.id.wb2).sj.dj(new android.view.View.OnClickListener(){
                         public void onClick(View view1){
                             popupDialog.dismiss();
                         }});
