@@ -115,7 +115,7 @@ public class user_set_info extends iActivity
 				// only the exact top does, below.
 				if (p3 > p5 && p5 > 100)
 				{
-					layoutHolder.st.setBackgroundColor(-1);
+					layoutHolder.st.setBackgroundColor(Color.WHITE);
 					xt.pm().ztl("#00000000", 1);
 					textHolder.kjd("visible");
 					imageSlot.st.setColorFilter(Color.parseColor("#000000"));
@@ -125,7 +125,7 @@ public class user_set_info extends iActivity
 				if (p3 == 0)
 				{
 					xt.pm().ztl("#00000000", 0);
-					layoutHolder.st.setBackgroundColor(0);
+					layoutHolder.st.setBackgroundColor(Color.TRANSPARENT);
 					textHolder.kjd("gone");
 					imageSlot.st.setColorFilter(Color.parseColor("#FFFFFF"));
 				}
