@@ -160,10 +160,9 @@ public class user_complaint extends iActivity {
 							//判断status是否为1
 							if (zf.cz(response, "data")) {
 								// 判断 JSON 数据的结构
-								String jsonResponse = response;
 								try {
 									// 将 response 转换为 JSONObject
-									JSONObject jsonObject = new JSONObject(jsonResponse);
+									JSONObject jsonObject = new JSONObject(response);
 
 									JSONArray dataArray = jsonObject.getJSONArray("data");
 									boolean allStatusOne = true;

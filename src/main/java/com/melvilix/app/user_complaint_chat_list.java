@@ -91,9 +91,7 @@ public class user_complaint_chat_list  extends iActivity
 			// to load nothing.
 			if(!zf.dy(index.user_avatar,""))
 			{
-				String iconUrl=index.user_avatar;
-				Activity activity0=activity;
-				Glide.with(activity0).load(iconUrl).into(userInterface.st);
+				Glide.with(activity).load(index.user_avatar).into(userInterface.st);
 			}
 			else
 			{

@@ -69,8 +69,7 @@ public class user_complaint_list  extends iActivity
 							String[] cs={"id="+id};
 							String csm="token="+index.token;
 							// The two 20000 values are timeouts in milliseconds, 20 seconds each.
-							String xhttp_response=wl.hq(url,cs,"utf-8",csm,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
-							final String response=xhttp_response;
+							final String response=wl.hq(url,cs,"utf-8",csm,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null);
 							// Views may only be touched on the UI thread, so parsing and display
 							// are posted back there.
 							gj.jmxc(new Runnable()
@@ -139,8 +138,7 @@ public class user_complaint_list  extends iActivity
 		if(!zf.dy(kp1,""))
 		{
 			String imageUrl=String.valueOf(main.url)+"public/opinion/image/"+kp1;
-			Activity activity0=activity;
-			Glide.with(activity0).load(imageUrl).into(hangliePhoto.st);
+			Glide.with(activity).load(imageUrl).into(hangliePhoto.st);
 			hangliePhoto.kjd("visible");
 		}
 		else

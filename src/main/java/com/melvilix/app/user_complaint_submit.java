@@ -169,8 +169,7 @@ public class user_complaint_submit extends iActivity    {
                             String res = wl.hq(url, new String[]{cs}, "utf-8");
                             if(zf.cz(res,"获取成功")){//获取成功
                                 zf.json json2 = zf.json(res);
-                                JSONObject json3 = json2.json;
-                                Object data = json2.hq(json3,"data");
+                                Object data = json2.hq(json2.json,"data");
                                 JSONArray lists = json2.dxlb(data,"lists");
 
                                 /*遍历列表*/
@@ -523,8 +522,7 @@ public class user_complaint_submit extends iActivity    {
                                 String res = wl.hq(url, new String[]{cs}, "utf-8");
                                 if(zf.cz(res,"获取成功")){//获取成功
                                     zf.json json2 = zf.json(res);
-                                    JSONObject json3 = json2.json;
-                                    Object data = json2.hq(json3,"data");
+                                    Object data = json2.hq(json2.json,"data");
                                     JSONArray lists = json2.dxlb(data,"lists");
 
                                     /*遍历列表*/

@@ -659,10 +659,9 @@ public class user_set_info extends iActivity
 					  // Only text that contains "·" is sent. That keeps the reset to "" after
 					  // success from sending a second update.
 					  if(zf.cz(p1,"·")){
-						  final Editable 省 = p1;
 						  // The Editable is turned into a string here, so the text sent is its
 						  // contents at this moment.
-						  final String[] data=new String[]{"field=city","value="+省,"token="+index.token};
+						  final String[] data=new String[]{"field=city","value="+p1,"token="+index.token};
 						  gj.xc(new Thread(){
 								  @Override
 								  public void run(){
