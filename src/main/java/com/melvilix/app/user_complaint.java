@@ -66,21 +66,21 @@ public class user_complaint extends iActivity {
             // len is -1 and the body never runs.
             for(int i = -1, len = cd-1;i < len;){
                 i++;
-                JSONObject i$ = r.dx(data, i);
+                JSONObject item = r.dx(data, i);
 				Object
-				id = r.hq(i$, "id"),
-				title = r.hq(i$, "title"),
-				content = r.hq(i$, "content"),
-				image = r.hq(i$, "image"),
-				opinion_type = r.hq(i$, "opinion_type"),
-				out_trade_no = r.hq(i$, "out_trade_no"),
-				call = r.hq(i$, "call"),
-				status = r.hq(i$, "status"),
-				uid = r.hq(i$, "uid"),
-				parent_id = r.hq(i$, "parent_id"),
-				user_ip = r.hq(i$, "user_ip"),
-				alert_time = r.hq(i$, "alert_time"),
-				create_time = r.hq(i$, "create_time");
+				id = r.hq(item, "id"),
+				title = r.hq(item, "title"),
+				content = r.hq(item, "content"),
+				image = r.hq(item, "image"),
+				opinion_type = r.hq(item, "opinion_type"),
+				out_trade_no = r.hq(item, "out_trade_no"),
+				call = r.hq(item, "call"),
+				status = r.hq(item, "status"),
+				uid = r.hq(item, "uid"),
+				parent_id = r.hq(item, "parent_id"),
+				user_ip = r.hq(item, "user_ip"),
+				alert_time = r.hq(item, "alert_time"),
+				create_time = r.hq(item, "create_time");
 
 				// The ids and values pair up by position: wb1 gets title, wb2 content, wb5 status,
 				// wb4 id, wb6 create_time, wb7 image and wb8 uid. Reordering one array without the

@@ -168,10 +168,10 @@ public class user_complaint_chat extends iActivity {
 			// cd is 0.
 			for(int i = -1, len = cd-1;i < len;){
 				i++;
-				JSONObject i$ = r.dx(reply, i);
-				Object i_content = r.hq(i$, "content");
-				Object i_uid = r.hq(i$, "uid");
-				Object i_create_time = r.hq(i$, "create_time");
+				JSONObject item = r.dx(reply, i);
+				Object i_content = r.hq(item, "content");
+				Object i_uid = r.hq(item, "uid");
+				Object i_create_time = r.hq(item, "create_time");
 				
 				v7lb1Adapter.j(new int[]{R.id.wb5, R.id.wb6, R.id.wb7}, new Object[] {i_uid, i_content, i_create_time});
 			}

@@ -32,8 +32,8 @@ public class user_complaint_chat_list  extends iActivity
 	@Override
 	public void __layoutIsLoaded(Activity activity, View view)
 	{
-		xxbj xdbj1=st.xxbj(view,R.id.xxbj1);
-		xxbj xdbj2=st.xxbj(view,R.id.xxbj2);
+		xxbj xxbj1=st.xxbj(view,R.id.xxbj1);
+		xxbj xxbj2=st.xxbj(view,R.id.xxbj2);
 		
 		//左上、右上、右下、左下
 		GradientDrawable gradientDrawable1=new GradientDrawable();
@@ -43,7 +43,7 @@ public class user_complaint_chat_list  extends iActivity
 		gradientDrawable1.setCornerRadii(new float[]{0,0,40,40,40,40,40,40});
 		gradientDrawable1.setColor(Color.parseColor("#FFFFFF"));
 		gradientDrawable1.setStroke(3, Color.parseColor("#FFFFFF"));
-		xdbj1.st.setBackgroundDrawable(gradientDrawable1);
+		xxbj1.st.setBackgroundDrawable(gradientDrawable1);
 		
 		//左上、右上、右下、左下
 		GradientDrawable gradientDrawable2=new GradientDrawable();
@@ -52,7 +52,7 @@ public class user_complaint_chat_list  extends iActivity
 		gradientDrawable2.setCornerRadii(new float[]{40,40,0,0,40,40,40,40});
 		gradientDrawable2.setColor(Color.parseColor("#FF0099FF"));
 		gradientDrawable2.setStroke(3, Color.parseColor("#FF0099FF"));
-		xdbj2.st.setBackgroundDrawable(gradientDrawable2);
+		xxbj2.st.setBackgroundDrawable(gradientDrawable2);
 		
 		// Integer.parseInt throws if wb5 holds empty or non-numeric text, which would abort
 		// binding this row.
@@ -60,42 +60,42 @@ public class user_complaint_chat_list  extends iActivity
 		String wb6=st.wb(view,R.id.wb6).zf();
 		String wb7=st.wb(view,R.id.wb7).zf();
 		
-		xdbj xdbj1interface=st.xdbj(view,R.id.xdbj1);
-		xdbj xdbj2interface=st.xdbj(view,R.id.xdbj2);
+		xdbj xdbj1=st.xdbj(view,R.id.xdbj1);
+		xdbj xdbj2=st.xdbj(view,R.id.xdbj2);
 		wb wb1=st.wb(view,R.id.wb1);
 		wb wb2=st.wb(view,R.id.wb2);
 		wb wb3=st.wb(view,R.id.wb3);
 		wb wb4=st.wb(view,R.id.wb4);
 		
-		tx userInterface=st.tx(view,R.id.tx2);
+		tx avatar=st.tx(view,R.id.tx2);
 		
 		// 0 shows the white left bubble; any other value shows the blue right bubble with the
 		// user's avatar.
 		if(wb5==0)
 		{
-			xdbj1interface.kjd("visible");
+			xdbj1.kjd("visible");
 			wb1.zf(wb6);
 			wb3.zf(wb7);
 			
-			xdbj2interface.kjd("gone");
+			xdbj2.kjd("gone");
 		}
 		else
 		{
-			xdbj2interface.kjd("visible");
+			xdbj2.kjd("visible");
 			wb2.zf(wb6);
 			wb4.zf(wb7);
 			
-			xdbj1interface.kjd("gone");
+			xdbj1.kjd("gone");
 			
 			// An empty avatar URL falls back to the bundled default image instead of asking Glide
 			// to load nothing.
 			if(!zf.dy(index.user_avatar,""))
 			{
-				Glide.with(activity).load(index.user_avatar).into(userInterface.st);
+				Glide.with(activity).load(index.user_avatar).into(avatar.st);
 			}
 			else
 			{
-				userInterface.tx(R.mipmap.user_avatar);
+				avatar.tx(R.mipmap.user_avatar);
 			}
 		}
 	}

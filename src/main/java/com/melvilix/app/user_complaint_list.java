@@ -80,17 +80,17 @@ public class user_complaint_list  extends iActivity
 										try
 										{
 											JSONObject obj=new JSONObject(response);
-											JSONArray cs=obj.getJSONObject("data").getJSONArray("reply");
-											int trustCount=0;
+											JSONArray reply=obj.getJSONObject("data").getJSONArray("reply");
+											int newReplyCount=0;
 											// Counts only the leading run of uid "0" replies; the
 											// first other uid stops the loop, so replies [0,0,5,0]
 											// give 2.
-											for(int i1=0;i1<cs.length();i1++)
+											for(int i1=0;i1<reply.length();i1++)
 											{
-												JSONObject user=cs.getJSONObject(i1);
-												if(user.getString("uid").equals("0"))
+												JSONObject item=reply.getJSONObject(i1);
+												if(item.getString("uid").equals("0"))
 												{
-													trustCount++;
+													newReplyCount++;
 												}
 												else
 												{
@@ -100,14 +100,14 @@ public class user_complaint_list  extends iActivity
 											
 											// With no leading uid "0" replies the badge is hidden
 											// rather than showing 0.
-											if(trustCount==0)
+											if(newReplyCount==0)
 											{
 												kp3.kjd("gone");
 											}
 											else
 											{
 												kp3.kjd("visible");
-												wb9.zf(trustCount);
+												wb9.zf(newReplyCount);
 											}
 										}
 										catch(JSONException e)
@@ -130,14 +130,14 @@ public class user_complaint_list  extends iActivity
 			kp2.kpbjys("#757575");
 		}
 		
-		String kp1=st.wb(view,R.id.wb7).zf();
+		String image=st.wb(view,R.id.wb7).zf();
 		tx hangliePhoto=st.tx(view,R.id.tx1);
 		
 		// wb7 holds a file name relative to the server's opinion image folder; empty means no
 		// image and the view is hidden.
-		if(!zf.dy(kp1,""))
+		if(!zf.dy(image,""))
 		{
-			String imageUrl=String.valueOf(main.url)+"public/opinion/image/"+kp1;
+			String imageUrl=String.valueOf(main.url)+"public/opinion/image/"+image;
 			Glide.with(activity).load(imageUrl).into(hangliePhoto.st);
 			hangliePhoto.kjd("visible");
 		}

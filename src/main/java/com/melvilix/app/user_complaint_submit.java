@@ -234,8 +234,8 @@ public class user_complaint_submit extends iActivity    {
                             // actual file goes through the paths array.
                             String[] cs = {"file=image_path","token=" + index.token};
                             String[] paths = {image_path};
-                            String user = "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)" + "||token=" + index.token + "||accept-language=zh-CN";
-                            String res = wl.scwj(url, cs, paths, "utf-8", user);
+                            String headers = "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)" + "||token=" + index.token + "||accept-language=zh-CN";
+                            String res = wl.scwj(url, cs, paths, "utf-8", headers);
                             gj.sc(res);
                             
                             zf.json json = zf.json(res);
@@ -276,8 +276,8 @@ public class user_complaint_submit extends iActivity    {
                             String url = main.url + "index.php?c=opinion&m=upload_img";
                             String[] cs = {"file=image_path","token=" + index.token};
                             String[] paths = {image_path};
-                            String user = "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)" + "||token=" + index.token + "||accept-language=zh-CN";
-                            String res = wl.scwj(url, cs, paths, "utf-8", user);
+                            String headers = "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)" + "||token=" + index.token + "||accept-language=zh-CN";
+                            String res = wl.scwj(url, cs, paths, "utf-8", headers);
                             gj.sc(res);
                             
                             zf.json json = zf.json(res);
@@ -422,11 +422,11 @@ public class user_complaint_submit extends iActivity    {
 		if(resultCode != RESULT_OK) return;
 		String photoPath = sj.hquri(data);
 		
-		tx ts2 = st.tx(R.id.tx2);
+		tx tx2 = st.tx(R.id.tx2);
 		// Zero padding lets the picked image fill the preview; the long-press delete restores the
 		// 20dp padding and placeholder icon.
-		ts2.nbj("0dp","0dp","0dp","0dp");
-		ts2.tx(photoPath);
+		tx2.nbj("0dp","0dp","0dp","0dp");
+		tx2.tx(photoPath);
         
         image_path = photoPath;
         gj.ts("选择图片成功，长按图片可取消！");
@@ -461,9 +461,9 @@ public class user_complaint_submit extends iActivity    {
     private boolean onPreviewLongClick(View v){
         st.tc("","", "是否删除这张图片", "删除", "取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    tx ts2 = st.tx(R.id.tx2);
-                    ts2.nbj("20dp","20dp","20dp","20dp");
-                    ts2.tx(R.mipmap.lovers_xj);
+                    tx tx2 = st.tx(R.id.tx2);
+                    tx2.nbj("20dp","20dp","20dp","20dp");
+                    tx2.tx(R.mipmap.lovers_xj);
                     
                     user_complaint_submit.this.image_path = "";
                 }}, new DialogInterface.OnClickListener() {
