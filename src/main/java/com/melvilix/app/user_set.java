@@ -67,7 +67,7 @@ public class user_set  extends iActivity
 		parentView.setBackgroundResource(android.R.color.transparent);
 		Window dialogWindow=sheet_dialog.getWindow();
 		
-		xxbj xdbj3=st.xxbj(view,R.id.xxbj1);
+		xxbj xxbj1=st.xxbj(view,R.id.xxbj1);
 		
 		GradientDrawable gradientDrawable3=new GradientDrawable();
 		gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
@@ -75,7 +75,7 @@ public class user_set  extends iActivity
 		gradientDrawable3.setCornerRadii(new float[]{50,50,50,50,0,0,0,0});
 		gradientDrawable3.setColor(Color.parseColor("#FFFFFF"));
 		gradientDrawable3.setStroke(3, Color.parseColor("#FFFFFF"));
-		xdbj3.st.setBackgroundDrawable(gradientDrawable3);
+		xxbj1.st.setBackgroundDrawable(gradientDrawable3);
 		
 		wb wb1=st.wb(view,R.id.wb1);
 		

@@ -108,12 +108,12 @@ public class user_set_info extends iActivity
 		st.qtgd(R.id.qtgd1).st.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener()
 		{
 			@Override
-			public void onScrollChange(NestedScrollView p1, int p2, int p3, int p4, int p5)
+			public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
 			{
-				// p3 is the new and p5 the old vertical offset, so the bar goes solid only while
+				// scrollY is the new and oldScrollY the old vertical offset, so the bar goes solid only while
 				// scrolling down and after passing 100 px. Scrolling back up does not undo it;
 				// only the exact top does, below.
-				if (p3 > p5 && p5 > 100)
+				if (scrollY > oldScrollY && oldScrollY > 100)
 				{
 					layoutHolder.st.setBackgroundColor(Color.WHITE);
 					xt.pm().ztl("#00000000", 1);
@@ -122,15 +122,15 @@ public class user_set_info extends iActivity
 				}
 				// Resets only at offset 0 exactly, so stopping anywhere between 1 and 100 px keeps
 				// whatever style was set last.
-				if (p3 == 0)
+				if (scrollY == 0)
 				{
 					xt.pm().ztl("#00000000", 0);
 					layoutHolder.st.setBackgroundColor(Color.TRANSPARENT);
 					textHolder.kjd("gone");
 					imageSlot.st.setColorFilter(Color.parseColor("#FFFFFF"));
 				}
-				int scrollViewMeasuredHeight = p1.getChildAt(0).getMeasuredHeight();
-				int scrollViewHeight = p1.getMeasuredHeight();
+				int scrollViewMeasuredHeight = v.getChildAt(0).getMeasuredHeight();
+				int scrollViewHeight = v.getMeasuredHeight();
 			}});
 
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.xxbj2);
@@ -156,9 +156,9 @@ public class user_set_info extends iActivity
 						String url=main.url+"index.php?c=api&m=user_alert_info";
 						String[] data=new String[]{"field=avatar","file="+image_path,"token="+index.token};
 						// The part name and the path are joined by a newline in this entry.
-						String[] UplocaFile=new String[]{"file\n"+image_path};
+						String[] files=new String[]{"file\n"+image_path};
 						String headers="User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||token="+index.token+"||accept-language=zh-CN";
-						final String text=wl.scwj(url,data,UplocaFile,"utf-8",headers);
+						final String text=wl.scwj(url,data,files,"utf-8",headers);
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
@@ -606,8 +606,8 @@ public class user_set_info extends iActivity
 								  public void run(){
 									  // The reply is JSONP, wrapped in showLocation(...). Only the
 									  // part between the parentheses is parsed as JSON.
-									  String 京东位置调用="https://apis.map.qq.com/ws/location/v1/ip?callback=showLocation&key="+main.位置key+"&output=jsonp";
-									  String location=wl.hq(京东位置调用,"utf-8");
+									  String 位置调用="https://apis.map.qq.com/ws/location/v1/ip?callback=showLocation&key="+main.位置key+"&output=jsonp";
+									  String location=wl.hq(位置调用,"utf-8");
 
 									  // Any reply without "Success" is ignored with no message to
 									  // the user.

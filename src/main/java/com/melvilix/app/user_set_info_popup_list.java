@@ -31,23 +31,23 @@ public class user_set_info_popup_list  extends iActivity
 		if(!zf.dy(lovers.抽取位置,"是"))
 		{
 			final String name=st.wb(view,R.id.wb1).zf();
-			final wb xdbj1=st.wb(view,R.id.wb4);
-			final xxbj xdbj2=st.xxbj(view,R.id.xxbj1);
+			final wb wb4=st.wb(view,R.id.wb4);
+			final xxbj xxbj1=st.xxbj(view,R.id.xxbj1);
 			
 			String txtPath=main.file+"user/city_name.txt";
-			String xhttp_data=st.wb(view,R.id.wb1).zf();
+			String wb1=st.wb(view,R.id.wb1).zf();
 			final String city_name=wj.dqwb(txtPath);
 			
 			// The group matching the saved city is expanded, marked with a different arrow glyph.
-			if(zf.dy(city_name,xhttp_data))
+			if(zf.dy(city_name,wb1))
 			{
-				xdbj2.kjd("visible");
-				xdbj1.zf("\ufe40");
+				xxbj1.kjd("visible");
+				wb4.zf("\ufe40");
 			}
 			else
 			{
-				xdbj2.kjd("gone");
-				xdbj1.zf("〉");
+				xxbj1.kjd("gone");
+				wb4.zf("〉");
 			}
 			
 			final String city=st.wb(view,R.id.wb2).zf();
