@@ -55,9 +55,9 @@ public class user_url_page extends iActivity {
 		String[] cookies = str.split(";");
 		if (cookies != null && cookies.length > 0)
 		{
-		    for (String cs : cookies)
+		    for (String cookie : cookies)
 		    {
-		        cookieManager.setCookie(url, cs); 
+		        cookieManager.setCookie(url, cookie); 
 		    }
 		}
 		CookieSyncManager.getInstance().sync();
