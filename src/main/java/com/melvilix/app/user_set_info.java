@@ -606,8 +606,8 @@ public class user_set_info extends iActivity
 								  public void run(){
 									  // The reply is JSONP, wrapped in showLocation(...). Only the
 									  // part between the parentheses is parsed as JSON.
-									  String 位置调用="https://apis.map.qq.com/ws/location/v1/ip?callback=showLocation&key="+main.位置key+"&output=jsonp";
-									  String location=wl.hq(位置调用,"utf-8");
+									  String 京东位置调用="https://apis.map.qq.com/ws/location/v1/ip?callback=showLocation&key="+main.位置key+"&output=jsonp";
+									  String location=wl.hq(京东位置调用,"utf-8");
 
 									  // Any reply without "Success" is ignored with no message to
 									  // the user.
