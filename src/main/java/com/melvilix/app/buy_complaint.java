@@ -177,7 +177,6 @@ public class buy_complaint extends iActivity
 			orderSheet.show();
 			orderSheet.setCancelable(false);
 			orderSheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-			orderSheet.getWindow();
 			LinearLayout st1 = st.xxbj(view, R.id.xxbj1).st;
 			GradientDrawable drawable = new GradientDrawable();
 			drawable.setShape(GradientDrawable.RECTANGLE);

@@ -256,7 +256,6 @@ public class buy_gold extends iActivity {
                                     dialog.setCancelable(false);
                                     dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                                             .setBackgroundResource(android.R.color.transparent);
-                                    dialog.getWindow();
 
                                     // Top corners get a radius of 50 and the bottom corners stay
                                     // square. The array holds x/y pairs clockwise from the
@@ -393,7 +392,6 @@ public class buy_gold extends iActivity {
             dialog.setCancelable(false);
             dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
-            dialog.getWindow();
             LinearLayout linearLayout = st.xxbj(popup_view, R.id.xxbj1).st;
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -507,7 +505,6 @@ public class buy_gold extends iActivity {
                                 dialog.show();
                                 dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                                         .setBackgroundResource(android.R.color.transparent);
-                                dialog.getWindow();
 
                                 LinearLayout linearLayout = st.xxbj(popup_view, R.id.xxbj1).st;
                                 GradientDrawable gradientDrawable = new GradientDrawable();

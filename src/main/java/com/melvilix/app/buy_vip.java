@@ -177,8 +177,6 @@ public class buy_vip extends iActivity{
 											R.id.design_bottom_sheet)
 											.setBackgroundResource(
 											android.R.color.transparent);
-										// The returned window is not used.
-										dialog.getWindow();
 										//背景圆角色圆角
 										LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 										GradientDrawable gradientDrawable = new GradientDrawable();
@@ -384,7 +382,6 @@ public void onResume() {
 					R.id.design_bottom_sheet)
 					.setBackgroundResource(
 					android.R.color.transparent);
-				dialog.getWindow();
 				//背景圆角色圆角
 				LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 				GradientDrawable gradientDrawable = new GradientDrawable();
@@ -515,7 +512,6 @@ public void onResume() {
 												R.id.design_bottom_sheet)
 												.setBackgroundResource(
 												android.R.color.transparent);
-											dialog.getWindow();
 											//背景圆角色圆角
 											LinearLayout ll = st.xxbj(layout,R.id.xxbj1).st;
 											GradientDrawable gradientDrawable = new GradientDrawable();

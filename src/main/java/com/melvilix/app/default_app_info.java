@@ -159,7 +159,6 @@ public class default_app_info extends iActivity {
 			public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 				if (scrollY > oldScrollY && oldScrollY > 100) {
 					xxbj1.st.setBackgroundColor(Color.parseColor("#FFFFFF"));
-					Color.parseColor("#E0E0E0");
 					xt.pm().ztl("#00000000", 1);
 					wb1.kjd("visible");
 
@@ -723,8 +722,6 @@ public class default_app_info extends iActivity {
 										bottomSheet.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)
 												.setBackgroundResource(android.R.color.transparent);
 
-										bottomSheet.getWindow();
-
 										LinearLayout xxbj1 = st.xxbj(inflate2, R.id.xxbj1).st;
 										GradientDrawable gd = new GradientDrawable();
 										gd.setShape(GradientDrawable.RECTANGLE);
@@ -786,7 +783,6 @@ public class default_app_info extends iActivity {
 
 										bottomSheet.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)
 												.setBackgroundResource(android.R.color.transparent);
-										bottomSheet.getWindow();
 
 										LinearLayout xxbj1 = st.xxbj(inflate2, R.id.xxbj1).st;
 										GradientDrawable gd = new GradientDrawable();
@@ -892,7 +888,6 @@ public class default_app_info extends iActivity {
 			bottomSheet.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)
 					.setBackgroundResource(android.R.color.transparent);
 
-			bottomSheet.getWindow();
 			xxbj xxbj1 = st.xxbj(inflate2, R.id.xxbj1);
 			GradientDrawable gd = new GradientDrawable();
 			gd.setShape(GradientDrawable.RECTANGLE);

@@ -266,7 +266,6 @@ public class index extends iActivity {
 									bottomSheet.setCancelable(false);
 									View view = bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet);
 									view.setBackgroundResource(android.R.color.transparent);
-									bottomSheet.getWindow();
 									xxbj xxbj1 = st.xxbj(less_layout,R.id.xxbj1);
 									LinearLayout layout_dialog = xxbj1.st;
 									GradientDrawable drawable = new GradientDrawable();

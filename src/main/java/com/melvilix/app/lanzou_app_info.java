@@ -123,7 +123,6 @@ kp kp14 = st.kp(R.id.kp14);
 		        {
 		          if (oldScrollY > 100) {
 				xxbj1.st.setBackgroundColor(Color.WHITE);
-				Color.parseColor("#E0E0E0");
 				xt.pm().ztl("#00000000",1);
 				wb1.kjd("visible");
 				
@@ -489,7 +488,6 @@ gj.jmxc(new Runnable(){
 			dia.setContentView(view1);
 			dia.show();
          dia.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		 dia.getWindow();
 		 LinearLayout xxbj1 = st.xxbj(view1,R.id.xxbj1).st;
 		 GradientDrawable drawable2 = new GradientDrawable();//创建drawable
          drawable2.setShape(GradientDrawable.RECTANGLE);

@@ -136,7 +136,6 @@ public class user_complaint_submit extends iActivity    {
                 // Clearing the design_bottom_sheet background lets the rounded drawable below show
                 // through instead of the default sheet colour.
                 popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-                popupDialog.getWindow();
 
                 xxbj xxb1 = st.xxbj(popupView,R.id.xxbj1);
                 LinearLayout xxb1lay = xxb1.st;
@@ -491,7 +490,6 @@ public class user_complaint_submit extends iActivity    {
                 popupDialog.show();
                 popupDialog.setCancelable(false);//禁止点击外部或返回键关闭
                 popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-                popupDialog.getWindow();
 
                 xxbj xxb1 = st.xxbj(popupView,R.id.xxbj1);
                 LinearLayout xxb1lay = xxb1.st;

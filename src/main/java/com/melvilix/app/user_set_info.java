@@ -301,7 +301,6 @@ public class user_set_info extends iActivity
 	  // Clears the sheet's default background so the rounded drawable below shows at the corners.
 	  // This lookup works only after show(), so the order matters.
 	  popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	  popupDialog.getWindow();
 	  
 	  xxbj 弹窗底图= st.xxbj(view,R.id.xxbj1);
 	  弹窗底图.kjd("visible");
@@ -372,7 +371,6 @@ public class user_set_info extends iActivity
 		  popupDialog.setContentView(view);
 		  popupDialog.show();
 		  popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		  popupDialog.getWindow();
 		  xxbj 弹窗底图= st.xxbj(view,R.id.xxbj3);
 		  弹窗底图.kjd("visible");
 
@@ -458,7 +456,6 @@ public class user_set_info extends iActivity
 	  popupDialog.setContentView(view);
 	  popupDialog.show();
 	  popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	  popupDialog.getWindow();
 
 	  xxbj 弹窗底图= st.xxbj(view,R.id.xxbj7);
 	  弹窗底图.kjd("visible");
@@ -526,7 +523,6 @@ public class user_set_info extends iActivity
 	  popupDialog.setContentView(view);
 	  popupDialog.show();
 	  popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	  popupDialog.getWindow();
 
 	  xxbj 弹窗底图= st.xxbj(view,R.id.xxbj9);
 	  弹窗底图.kjd("visible");
@@ -705,7 +701,6 @@ public class user_set_info extends iActivity
 	  popupDialog.setContentView(view);
 	  popupDialog.show();
 	  popupDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	  popupDialog.getWindow();
 
 	  xxbj 弹窗底图= st.xxbj(view,R.id.xxbj12);
 	  弹窗底图.kjd("visible");
