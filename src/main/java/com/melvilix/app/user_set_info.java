@@ -281,7 +281,7 @@ public class user_set_info extends iActivity
 
 				}
 
-			});;
+			});
 	}
 
 
