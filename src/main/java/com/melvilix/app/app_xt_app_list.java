@@ -69,7 +69,6 @@ public class app_xt_app_list extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(final Activity $_Activity,final View $_ViewGroup){
-		String $color=index.color;
 		
 		kp kp2=st.kp($_ViewGroup,R.id.kp2);
 		wb lp=st.wb($_ViewGroup,R.id.wb14);

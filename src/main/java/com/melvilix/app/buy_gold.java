@@ -76,7 +76,6 @@ public class buy_gold extends iActivity {
         // 沉浸式状态栏
         xt.pm().ztl("#00000000", 1);
 
-        String shop_name_file = main.file + "vip/shop_name.txt";
         // Clears any id left over from an earlier visit, because the field is static. Until the
         // product list arrives, onPayClick finds it empty.
         order_id = "";

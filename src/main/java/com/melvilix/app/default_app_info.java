@@ -178,8 +178,6 @@ public class default_app_info extends iActivity {
 					tx3.st.setColorFilter(Color.parseColor("#FFFFFF"));
 					tx4.st.setColorFilter(Color.parseColor("#FFFFFF"));
 				}
-				int contentHeight = v.getChildAt(0).getMeasuredHeight();// 这是是内容的高度
-				int viewHeight = v.getMeasuredHeight();// 这是xml的高度
 			}
 		});
 
@@ -1017,7 +1015,6 @@ public class default_app_info extends iActivity {
 	private void handleScrollStateChanged(RecyclerView recyclerView, int newState) {
 		final wb wb17 = st.wb(R.id.wb17);
 		LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		int firstWholeItem = linearManager.findFirstCompletelyVisibleItemPosition();
 		int fristItem = linearManager.findFirstVisibleItemPosition();
 		wb17.zf((fristItem + 1));
 	}

@@ -29,7 +29,6 @@ public class fresh_default_app_list extends iActivity
         }
 
     @Override public void __layoutIsLoaded(Activity _thisactivity, View _this_view) {
-        String ys = index.color;
         st.kp(_this_view,R.id.kp2).kpbjys(index.color_dot);
         st.kp(_this_view,R.id.kp2).bwxgys("#ffffff");
         st.wb(_this_view,R.id.wb3).zfys(index.color);

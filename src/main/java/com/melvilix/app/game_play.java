@@ -27,7 +27,6 @@ public class game_play extends iActivity {
 		ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int width = metrics.widthPixels;
 		String url = sj.hqtz("url");
 		llq llq = st.llq(R.id.llq1);
 		llq.zrwz(url);

@@ -143,9 +143,6 @@ kp kp14 = st.kp(R.id.kp14);
 				tx4.st.setColorFilter(Color.parseColor("#FFFFFF"));
 }			
 	
-			View views = v.getChildAt(0); // 获取子View
-		int measuredHeight = views.getMeasuredHeight(); // 获取子View的高度
-		int scrollViewHeight = v.getMeasuredHeight(); // 获取ScrollView的高度
 			}
 		});
 		

@@ -127,10 +127,6 @@ public class user_code extends iClass {
                     tx2.st.setColorFilter(Color.parseColor("#FFFFFF"));
                     tx3.st.setColorFilter(Color.parseColor("#FFFFFF"));
                 }
-
-                int scrollViewHeight = v.getChildAt(0).getMeasuredHeight();
-                int myViewPaperHeight = v.getMeasuredHeight();
-
             }
         });
 

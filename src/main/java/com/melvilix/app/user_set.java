@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -65,7 +64,6 @@ public class user_set  extends iActivity
 		//底部弹窗背景设为透明
 		View parentView=sheet_dialog.getWindow().findViewById(R.id.design_bottom_sheet);
 		parentView.setBackgroundResource(android.R.color.transparent);
-		Window dialogWindow=sheet_dialog.getWindow();
 		
 		xxbj xxbj1=st.xxbj(view,R.id.xxbj1);
 		

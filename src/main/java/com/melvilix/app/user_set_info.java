@@ -129,8 +129,6 @@ public class user_set_info extends iActivity
 					textHolder.kjd("gone");
 					imageSlot.st.setColorFilter(Color.parseColor("#FFFFFF"));
 				}
-				int scrollViewMeasuredHeight = v.getChildAt(0).getMeasuredHeight();
-				int scrollViewHeight = v.getMeasuredHeight();
 			}});
 
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.xxbj2);
