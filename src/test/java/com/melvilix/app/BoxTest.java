@@ -106,12 +106,12 @@ public class BoxTest {
 		Ui.row(cities, "北京市").findViewById(R.id.xdbj1).performClick();
 		lovers.e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("暂时没有纸条，请稍后再试"), 10000));
-		assertTrue(Ui.until(() -> !drawWaiting(), 5000));
+		assertTrue(Ui.until(() -> Ui.threadsDone(lovers.class), 5000)); // the draw's countdown, waiting for its note, has ended
 		ShadowToast.reset(); // a boy's note finds none either (the only one is the user's own)
 		b.findViewById(R.id.kp5).performClick();
 		lovers.e.findViewById(R.id.kp8).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("暂时没有纸条，请稍后再试"), 10000));
-		assertTrue(Ui.until(() -> !drawWaiting(), 5000));
+		assertTrue(Ui.until(() -> Ui.threadsDone(lovers.class), 5000));
 		index.token = "";
 		b.findViewById(R.id.kp5).performClick();
 		assertTrue(Ui.until(() -> Ui.toast().equals("请先登录账户"), 2000));
@@ -130,15 +130,6 @@ public class BoxTest {
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(i);
 		assertTrue(Ui.until(() -> "1".equals(index.user_sex), 10000));
 		return Robolectric.buildActivity(lovers.class).setup().get();
-	}
-
-
-
-	/** A thread of the box (a draw's countdown waiting for its note) is still running. */
-	private static boolean drawWaiting() {
-		for (StackTraceElement[] st : Thread.getAllStackTraces().values())
-			for (StackTraceElement e : st) if (e.getClassName().startsWith(lovers.class.getName() + "$")) return true;
-		return false;
 	}
 
 	private static void type(View root, int id, String s) {

@@ -204,10 +204,16 @@ public class DiscoveryTest {
 	@Test
 	public void rowTemplatesStartAsScreensWithTheirLayout() {
 		Ui.startIndex(); // the app's colours are set
-		for (Class<? extends Activity> c : new Class[]{bbs_banner_list.class, bbs_class_list.class, bbs_find_list.class, bbs_group_list.class,
+		startWithTheirLayout(bbs_banner_list.class, bbs_class_list.class, bbs_find_list.class, bbs_group_list.class,
 				bbs_new_img_list.class, fresh_class_list.class, fresh_default_app_list5.class,
 				fresh_lanzou_app_list.class, fresh_lanzou_app_list2.class, fresh_lanzou_app_list3.class, fresh_lanzou_app_list4.class,
-				fresh_lanzou_app_list5.class, fresh_lanzou_list.class, fresh_lists.class, fresh_search_class_list.class}) {
+				fresh_lanzou_app_list5.class, fresh_lanzou_list.class, fresh_lists.class, fresh_search_class_list.class);
+	}
+
+	/** Starts each row template as a screen, as the host may: each shows its own layout. */
+	@SafeVarargs
+	static void startWithTheirLayout(Class<? extends Activity>... screens) {
+		for (Class<? extends Activity> c : screens) {
 			Activity a = Robolectric.buildActivity(c).setup().get();
 			assertEquals(c.getSimpleName(), 1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
 		}

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab (banner, modules A to F) and the sheets the main screen shows at start (home popup, task check). */
@@ -242,9 +240,6 @@ public class HomeTest {
 	@Test
 	public void homeRowTemplatesStartAsScreensWithTheirLayout() {
 		Ui.server();
-		for (Class<? extends Activity> c : new Class[]{selected_D_list.class, selected_E_list.class, selected_F_list.class, selected_banner_list.class}) {
-			Activity a = Robolectric.buildActivity(c).setup().get();
-			assertEquals(c.getSimpleName(), 1, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
-		}
+		DiscoveryTest.startWithTheirLayout(selected_D_list.class, selected_E_list.class, selected_F_list.class, selected_banner_list.class);
 	}
 }

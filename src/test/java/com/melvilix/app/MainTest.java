@@ -70,21 +70,21 @@ public class MainTest {
 	@Test
 	public void aSecondStartInTheSameProcessCountsDownAgain() {
 		Ui.startIndex();
-		assertTrue(Ui.until(Ui::mainThreadsDone, 10000));
+		assertTrue(Ui.until(() -> Ui.threadsDone(main.class), 10000));
 		Ui.follow(Robolectric.buildActivity(main.class).setup().get(), index.class, 30000);
 	}
 
 	@Test
 	public void deniedStorageAsksAgainAndStartsOnceGranted() {
 		Ui.server();
-		assertTrue(Ui.until(Ui::mainThreadsDone, 10000));
+		assertTrue(Ui.until(() -> Ui.threadsDone(main.class), 10000));
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		assertTrue(Ui.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.kp3) != null, 20000));
 		Dialog ask = ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.kp3).performClick();
 		int no = PackageManager.PERMISSION_DENIED;
 		m.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{no, no});
-		assertTrue(Ui.until(Ui::mainThreadsDone, 5000));
+		assertTrue(Ui.until(() -> Ui.threadsDone(main.class), 5000));
 		Dialog again = ShadowDialog.getLatestDialog();
 		assertTrue(again != ask && again.isShowing() && again.findViewById(R.id.kp3) != null);
 		again.findViewById(R.id.kp3).performClick();

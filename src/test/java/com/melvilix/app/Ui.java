@@ -63,10 +63,10 @@ final class Ui {
 		return Robolectric.buildActivity(cls, i[0]).setup().get();
 	}
 
-	/** No thread of an earlier main is still running (its countdown reads and writes the static main.ii). */
-	static boolean mainThreadsDone() {
+	/** No thread of the screen c (one of its inner classes) is still running, such as an earlier main's countdown, which reads and writes the static main.ii. */
+	static boolean threadsDone(Class<?> c) {
 		for (StackTraceElement[] st : Thread.getAllStackTraces().values())
-			for (StackTraceElement e : st) if (e.getClassName().startsWith(main.class.getName() + "$")) return false;
+			for (StackTraceElement e : st) if (e.getClassName().startsWith(c.getName() + "$")) return false;
 		return true;
 	}
 
@@ -74,7 +74,7 @@ final class Ui {
 	static main launchMain() {
 		server();
 		grantStorage();
-		until(Ui::mainThreadsDone, 10000);
+		until(() -> threadsDone(main.class), 10000);
 		main.ii = 6;
 		page.ys = 1;
 		index.bbs_new_list_end = 0;
